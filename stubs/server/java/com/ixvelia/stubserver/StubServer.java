@@ -115,7 +115,11 @@ public class StubServer {
         for (File f : files) {
             JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
             for (Map.Entry<String, JsonElement> e : seed.entrySet()) {
-                data.add(e.getKey(), e.getValue());
+                if (data.has(e.getKey()) && data.get(e.getKey()).isJsonArray() && e.getValue().isJsonArray()) {
+                    data.getAsJsonArray(e.getKey()).addAll(e.getValue().getAsJsonArray());   // e.g. each area adds "users"
+                } else {
+                    data.add(e.getKey(), e.getValue());
+                }
             }
         }
     }
