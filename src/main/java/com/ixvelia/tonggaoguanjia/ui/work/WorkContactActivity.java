@@ -35,6 +35,7 @@ import com.ixvelia.tonggaoguanjia.ui.login.LoginActivity;
 import com.ixvelia.tonggaoguanjia.ui.person.PersonHomeActivity;
 import com.ixvelia.tonggaoguanjia.ui.tonggao.TonggaoFabuContactActivity;
 import com.ixvelia.tonggaoguanjia.ui.verify.VerifyCertificationActivity;
+import com.ixvelia.tonggaoguanjia.ui.verify.VerifyOpenVipActivity;
 import com.ixvelia.tonggaoguanjia.utils.DensityUtil;
 import com.ixvelia.tonggaoguanjia.utils.GoAction;
 import com.ixvelia.tonggaoguanjia.utils.HttpsUtil;
@@ -515,6 +516,7 @@ public class WorkContactActivity extends BaseActivity {
                         // afterwards.
                         startActivity(new Intent(this, VerifyCertificationActivity.class));
                     } else if (contactInfo.getStatus() == 5) {//  您的账户未开通VIP
+                        startActivity(new Intent(this, VerifyOpenVipActivity.class));
                     } else if (contactInfo.getStatus() == 6) {//  您的账户未缴纳担保
                         GoAction.goDanbao(this);
                     } else {

@@ -542,7 +542,7 @@ public class WorkDetailActivity extends BaseActivity {
                     Intent intent3 = new Intent(WorkDetailActivity.this, LoginActivity.class);
                     intent3.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                     startActivity(intent3);
-                } else {
+                } else if (workDetailInfo != null) {
                     if (workDetailInfo.getData().isIsself()) {
                         ShowToast.shortCenterTime(WorkDetailActivity.this, "自己不能投诉自己");
                     } else {
@@ -640,6 +640,7 @@ public class WorkDetailActivity extends BaseActivity {
                 }
             }
         }.processResult(apiManager.getStartChat(params));
+        apiManager = HttpUtil.getInstance("https://api.app.example/apim3/").getApiManager();
     }
 
     /**
