@@ -429,9 +429,9 @@ public class HomeFragment extends BaseFragment implements TencentLocationListene
                     startActivity(intent);
                 } else {
                     // confirmDialog is shared with the permission prompt. Each use sets its own
-                    // listener and replaces the last one, and here the dialog closes only after
-                    // the server answers.
+                    // text and listener, and here the dialog closes only after the server answers.
                     confirmDialog.show();
+                    confirmDialog.setContext("温馨提示", "确定取消关注吗？", "取消", "确定");
                     confirmDialog.setOnButtonClickListener(new ConfirmDialog.OnButtonClickListener() {
                         @Override
                         public void onSure() {
@@ -467,6 +467,12 @@ public class HomeFragment extends BaseFragment implements TencentLocationListene
         });
         rvMain.setLayoutManager(layoutManager);
         rvMain.setAdapter(homeWorkListAdapter);
+        slMain.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                getWorkListData(true);
+            }
+        });
         rvMain.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -703,11 +709,13 @@ public class HomeFragment extends BaseFragment implements TencentLocationListene
                 setNoneDataView("当前还没有作品哦～");
                 setWorkFootView(entity);
                 homeWorkListAdapter.notifyDataSetChanged();
+                slMain.setRefreshing(false);
             }
 
             @Override
             public void onResultNetError(String errorData) {
                 super.onResultNetError(errorData);
+                slMain.setRefreshing(false);
                 scrollViewNoItem.setVisibility(View.VISIBLE);
                 rvMain.setVisibility(View.GONE);
                 tvPermissionContent.setText(errorData);
@@ -991,18 +999,19 @@ public class HomeFragment extends BaseFragment implements TencentLocationListene
     }
 
     /**
-     * Shows the failed-location label and loads the list without a located city.
+     * Shows the failed-location label and loads the list without a located city. The work tab
+     * uses its own adapter.
      */
     private void setErrorLocation() {
         if (getActivity() == null) {
             return;
         }
-        if (adapter == null) {
+        if (type.equals("yuedan") ? adapter == null : homeWorkListAdapter == null) {
             return;
         }
-        adapter.getText("当前定位：定位失败");
+        if (type.equals("yuedan")) adapter.getText("当前定位：定位失败"); else homeWorkListAdapter.getText("当前定位：定位失败");
         tvLocation.setText("当前定位：定位失败");
-        adapter.notifyDataSetChanged();
+        (type.equals("yuedan") ? adapter : homeWorkListAdapter).notifyDataSetChanged();
         if (type.equals("yuedan")) {
             getYuedanListData(true);
         } else {

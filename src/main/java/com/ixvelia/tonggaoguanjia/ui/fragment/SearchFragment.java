@@ -497,6 +497,12 @@ public class SearchFragment extends BaseFragment {
                 lastVisibleItem = layoutManager.findLastVisibleItemPosition();
             }
         });
+        slMain.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                getWorkListData(true);
+            }
+        });
         getWorkListData(true);
     }
 
@@ -705,6 +711,7 @@ public class SearchFragment extends BaseFragment {
                     slMain.setRefreshing(false);
                 }
                 rvMain.setVisibility(View.GONE);
+                llNoItem.setVisibility(View.VISIBLE);
                 tvPermissionContent.setText(errorData);
                 tvPermissionButton.setText("刷新");
                 tvPermissionButton.setVisibility(View.VISIBLE);
@@ -765,6 +772,7 @@ public class SearchFragment extends BaseFragment {
                     slMain.setRefreshing(false);
                 }
                 rvMain.setVisibility(View.GONE);
+                llNoItem.setVisibility(View.VISIBLE);
                 tvPermissionContent.setText(errorData);
                 tvPermissionButton.setText("刷新");
                 tvPermissionButton.setVisibility(View.VISIBLE);

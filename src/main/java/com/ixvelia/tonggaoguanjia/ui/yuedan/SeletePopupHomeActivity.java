@@ -175,11 +175,12 @@ public class SeletePopupHomeActivity extends BaseActivity implements TencentLoca
             llModeSelect.setVisibility(View.VISIBLE);
             homeSelectIndex = new HomeSelectIndex();
             // The stored JSON is keyed per tab by positionFrag, the same key that sure() and
-            // reStart() write. The parsed object replaces the fresh instance and can be null when
-            // nothing usable is stored. That is why the restore code checks for null.
+            // reStart() write. The parsed object replaces the fresh instance; with nothing stored
+            // (first use) the fresh instance is kept.
             Type itemType = new TypeToken<HomeSelectIndex>(){}.getType();
             String stringData = SharedPreferenceUtil.getSharedStringData(this, "homeSelectIndex" + positionFrag);
-            homeSelectIndex = new Gson().fromJson(stringData, itemType);
+            HomeSelectIndex stored = new Gson().fromJson(stringData, itemType);
+            if (stored != null) homeSelectIndex = stored;
             initLocation();
             // Tabs 0 to 3 use the order-target filters. Any other position, including the -1
             // default, uses the identity filters.
@@ -197,7 +198,8 @@ public class SeletePopupHomeActivity extends BaseActivity implements TencentLoca
             tonggaoSelectIndex = new TonggaoSelectIndex();
             Type type = new TypeToken<TonggaoSelectIndex>() {}.getType();
             String stringData = SharedPreferenceUtil.getSharedStringData(this, "tonggaoSelectIndex" + positionFrag);
-            tonggaoSelectIndex = new Gson().fromJson(stringData, type);
+            TonggaoSelectIndex stored = new Gson().fromJson(stringData, type);
+            if (stored != null) tonggaoSelectIndex = stored;
             initLocation();
             setTonggaoData();
         }
@@ -699,7 +701,8 @@ public class SeletePopupHomeActivity extends BaseActivity implements TencentLoca
 
                 // Opens with the first province ("全部") preselected. pvArea is only built by
                 // initLocation().
-                pvArea.show(0);
+                pvArea.setSelectOptions(0);
+                pvArea.show();
                 break;
             case R.id.tv_city_select:
                 // This text is set only after a location fix succeeded. Any other text means there

@@ -90,6 +90,7 @@ public class TonggaoHomeFragment extends BaseFragment {
      * RESULT_OK.
      */
     public static final int REQUEST_CODE_SELECTE = 1002;
+    private View.OnClickListener homeClick;
     /**
      * 获得通告模块首界面的对象
      * @param appSetInfor 传入的是对象的json格式
@@ -137,7 +138,7 @@ public class TonggaoHomeFragment extends BaseFragment {
         LinearLayout llHome = activity.findViewById(R.id.ll_home);
         // Tapping the home button scrolls the current tab's list to the top, but only while this
         // fragment is shown.
-        llHome.setOnClickListener(new View.OnClickListener() {
+        llHome.setOnClickListener(homeClick = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The cast holds because showMainView fills the list only with
@@ -247,6 +248,16 @@ public class TonggaoHomeFragment extends BaseFragment {
             }
         });
 
+    }
+
+    /**
+     * Both pages of MainFragment replace the ll_home listener and the page built last would keep
+     * it, so the page the pager selects takes the listener back.
+     */
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser && homeClick != null) getActivity().findViewById(R.id.ll_home).setOnClickListener(homeClick);
     }
 
     @Override

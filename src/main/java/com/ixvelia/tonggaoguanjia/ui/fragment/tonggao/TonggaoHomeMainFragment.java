@@ -82,6 +82,7 @@ public class TonggaoHomeMainFragment extends BaseFragment {
      * does not scroll the page list.
      */
     private boolean isHidden = false;
+    private View.OnClickListener homeClick;
 
     public TonggaoHomeMainFragment() {
     }
@@ -182,7 +183,7 @@ public class TonggaoHomeMainFragment extends BaseFragment {
         });
         MainActivity activity = ((MainActivity) getActivity());
         LinearLayout home = activity.findViewById(R.id.ll_home);
-        home.setOnClickListener(new View.OnClickListener() {
+        home.setOnClickListener(homeClick = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (!isHidden){
@@ -197,6 +198,16 @@ public class TonggaoHomeMainFragment extends BaseFragment {
                 activity.switchTab(0);
             }
         });
+    }
+
+    /**
+     * Both pages of MainFragment replace the ll_home listener and the page built last would keep
+     * it, so the page the pager selects takes the listener back.
+     */
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser && homeClick != null) getActivity().findViewById(R.id.ll_home).setOnClickListener(homeClick);
     }
 
     @Override
