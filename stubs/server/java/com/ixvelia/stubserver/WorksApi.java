@@ -107,7 +107,7 @@ class WorksApi {
         });
 
         // Sends a fast contact: checks the reason, the gates and the balance, spends the coins and
-        // records the contact (status "wait") in the shared "work_contacts" array.
+        // records the contact (status "wait") in the shared "work_contacts" array (mine lists them).
         s.on("sendWorkContact", r -> {
             Map<String, Object> refused = contactGate(s, r);
             if (refused != null) {
@@ -123,10 +123,14 @@ class WorksApi {
                 return StubServer.fail(3, "您的金币不足");
             }
             me.addProperty("coins", coins - CONTACT_COIN);
-            JsonArray contacts = s.array("work_contacts");
+            MineApi.record(s, me, "极速联系", -CONTACT_COIN);
+            int id = 0;
+            for (JsonElement e : s.array("work_contacts")) {
+                id = Math.max(id, e.getAsJsonObject().get("id").getAsInt());
+            }
             JsonObject to = s.userBy("user_id", r.param("to_user_id"));
             JsonObject rec = new JsonObject();
-            rec.addProperty("id", 2390 + contacts.size() + 1);
+            rec.addProperty("id", id + 1);
             rec.addProperty("user_id", str(me, "user_id"));
             rec.addProperty("to_user_id", str(to, "user_id"));
             rec.addProperty("nickname", str(to, "nickname"));
@@ -134,7 +138,7 @@ class WorksApi {
             rec.addProperty("coin", CONTACT_COIN);
             rec.addProperty("status", "wait");
             rec.addProperty("time", System.currentTimeMillis() / 1000);
-            contacts.add(rec);
+            s.array("work_contacts").add(rec);
             return StubServer.ok(rec);
         });
     }

@@ -125,7 +125,7 @@ public class WorksTest extends AppTest {
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertEquals("提交成功！", text(ShadowDialog.getLatestDialog(), R.id.tv_title));
         assertEquals(100, server.userBy("user_id", "1001").get("coins").getAsInt());
-        JsonObject sent = server.array("work_contacts").get(0).getAsJsonObject();
+        JsonObject sent = server.array("work_contacts").get(server.array("work_contacts").size() - 1).getAsJsonObject();
         assertEquals("2301", sent.get("to_user_id").getAsString());
         assertEquals("想约您拍一组夜景人像", sent.get("content").getAsString());
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
