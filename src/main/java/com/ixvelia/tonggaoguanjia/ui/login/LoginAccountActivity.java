@@ -176,6 +176,7 @@ public class LoginAccountActivity extends BaseActivity implements InterfaceApi, 
         // Either login path needs the agreement ticked, or confirmed in the popup, before it
         // proceeds.
         refuseXieyi();
+        requestLocation();
     }
 
     private void acceptXieyi() {
@@ -460,6 +461,7 @@ public class LoginAccountActivity extends BaseActivity implements InterfaceApi, 
                                     intent.putExtra("userId", result.getData().getUser_id());
                                     startActivity(intent);
                                 }
+                                LoginAccountActivity.this.finish();
                             } else if (result.getStatus() == 2) {
                                 //待完善
                                 Intent intent = new Intent(LoginAccountActivity.this, LoginBaseDataActivity.class);

@@ -42,6 +42,7 @@ import com.ixvelia.tonggaoguanjia.ui.person.PersonIdentityActivity;
 import com.ixvelia.tonggaoguanjia.utils.ApiTools;
 import com.ixvelia.tonggaoguanjia.utils.GoAction;
 import com.ixvelia.tonggaoguanjia.utils.HttpsUtil;
+import com.ixvelia.tonggaoguanjia.utils.LoginUtils;
 import com.ixvelia.tonggaoguanjia.utils.SharedPreferenceUtil;
 import com.ixvelia.tonggaoguanjia.utils.ShowToast;
 import com.ixvelia.tonggaoguanjia.utils.ToolUtils;
@@ -249,7 +250,7 @@ public class LoginBaseDataActivity extends BaseActivity {
                 // Only identity is copied from the server here. sub_identity and selectedList keep
                 // their initial empty values until the identity screen returns a choice.
                 identity = result.getData().getIdentity();
-                if ("" + result.getData().getIdentity() != null && !"".equals("" + result.getData().getIdentity())) {
+                if (result.getData().getIdentity() != null && !"".equals(result.getData().getIdentity())) {
                     tvIdentity.setTextColor(getResources().getColor(R.color.black_font));
                     // Up to two sub identities are joined with "/" after the main identity. With
                     // more than two, the text set above stays.
@@ -423,7 +424,6 @@ public class LoginBaseDataActivity extends BaseActivity {
                 .enableCrop(true)// 是否裁剪
                 .compress(true)// 是否压缩
                 .synOrAsy(false)//同步true或异步false 压缩 默认同步
-                .glideOverride(160, 160)// glide 加载宽高，越小图片列表越流畅，但会影响列表图片浏览的清晰度
                 .openClickSound(false)// 是否开启点击声音
                 .minimumCompressSize(2048)
                 .withAspectRatio(1, 1)// 裁剪比例
@@ -554,6 +554,7 @@ public class LoginBaseDataActivity extends BaseActivity {
                     }, 1000);
                     APPConstants.isLogin = true;
                     ApiTools.getUserSetInfor(LoginBaseDataActivity.this, sId);
+                    new LoginUtils().LoginIM(LoginBaseDataActivity.this, apiManager, sId);
                 } else {
                     ShowToast.shortCenterTime(LoginBaseDataActivity.this, result.getMessage());
                 }

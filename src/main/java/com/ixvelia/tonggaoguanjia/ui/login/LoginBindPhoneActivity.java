@@ -375,7 +375,7 @@ public class LoginBindPhoneActivity extends BaseActivity {
           if (generalResult.getStatus() == 1) {
             ShowToast.showSuccess(LoginBindPhoneActivity.this, "绑定成功");
             // Opens the profile screen one second after the success toast, from the Timer's
-            // thread. cancel() then ends that thread. This screen is not finished here.
+            // thread, and closes this screen. cancel() then ends that thread.
             Timer t = new Timer();
             t.schedule(new TimerTask() {
               @Override
@@ -385,6 +385,7 @@ public class LoginBindPhoneActivity extends BaseActivity {
                 intent.putExtra("userId", userId);
                 APPConstants.s_id = sId;
                 startActivity(intent);
+                finish();
                 t.cancel();
               }
             }, 1000);
