@@ -255,4 +255,8 @@ public class ApiManager {
     public Call zanHomeInfo(Map<String, String> params) {
         return post("zanHomeInfo", params);
     }
+
+    public Call getMadouTaskList(Map<String, String> params) {
+        return post("getMadouTaskList", params);
+    }
 }

@@ -466,6 +466,10 @@ public class SendWorkContactFragment extends BaseFragment {
         new ResponseProcess<SendContactResult>(getActivity(), false) {
             @Override
             public void onResult(SendContactResult reslt) {
+                if (reslt.getStatus() != 1) {
+                    ShowToast.shortCenterTime(SendWorkContactFragment.this.getActivity(), reslt.getMessage());
+                    return;
+                }
                 // Only a refresh replaces the list. Load-more responses are appended after the
                 // existing items.
                 if (isRefresh) {
