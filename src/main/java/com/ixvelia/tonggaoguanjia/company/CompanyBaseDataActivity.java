@@ -252,11 +252,11 @@ public class CompanyBaseDataActivity extends BaseActivity {
             ShowToast.shortCenterTime(this, "请填写公司简称");
         } else if (companySimpleName.length() - ToolUtils.isChinese(companySimpleName) + ToolUtils.isChinese(companySimpleName) * 2 > 20) {
             ShowToast.shortCenterTime(this, "公司简称不能超过10个字符");
-        } else if (childBean != null && TextUtils.isEmpty(childBean.getItem_id())) {
+        } else if (childBean == null || TextUtils.isEmpty(childBean.getItem_id())) {
             ShowToast.shortCenterTime(this, "请选择所属行业");
-        } else if (staffNumBean != null && TextUtils.isEmpty(staffNumBean.getItem_id())) {
+        } else if (staffNumBean == null || TextUtils.isEmpty(staffNumBean.getItem_id())) {
             ShowToast.shortCenterTime(this, "请选择人员规模");
-        } else if (financingStageBean != null && TextUtils.isEmpty(financingStageBean.getItem_id())) {
+        } else if (financingStageBean == null || TextUtils.isEmpty(financingStageBean.getItem_id())) {
             ShowToast.shortCenterTime(this, "请选择融资阶段");
         } else {
             // This empty listener replaces the @OnClick binding, so from now on taps on tv_fabu no
@@ -424,7 +424,8 @@ public class CompanyBaseDataActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case REQUEST_CODE_LOGO:
-                if (resultCode == RESULT_OK) {
+                // A returned server URL (no new pick) is not a local file, so it is ignored here.
+                if (resultCode == RESULT_OK && !data.getStringExtra("logoString").startsWith("http")) {
                     // Only the local path changes here. logokey keeps the server key until upLogo
                     // replaces it after an upload.
                     logoString = data.getStringExtra("logoString");

@@ -183,7 +183,6 @@ public class CompanyEditDetailCommonActivity extends BaseActivity {
                         .enableCrop(false)
                         .compress(true)
                         .synOrAsy(false)
-                        .glideOverride(160, 160)
                         .openClickSound(false)
                         .minimumCompressSize(2048)
                         .forResult(188);
@@ -348,11 +347,13 @@ public class CompanyEditDetailCommonActivity extends BaseActivity {
         new ResponseProcess<GeneralResult>(this, false) {
             @Override
             public void onResult(GeneralResult result) {
-                // The dialog is dismissed and the button re-enabled whatever the result status is.
+                // The dialog is dismissed and the button re-enabled (its handler put back) whatever
+                // the result status is.
                 if (loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
                 }
                 tvFabu.setClickable(true);
+                tvFabu.setOnClickListener(CompanyEditDetailCommonActivity.this::onViewClicked);
                 if (result.getStatus() == 1) {
                     ShowToast.showSuccess(CompanyEditDetailCommonActivity.this, "保存成功");
                 } else {
@@ -391,6 +392,7 @@ public class CompanyEditDetailCommonActivity extends BaseActivity {
         }
         // totalCount is the number of uploads that must succeed before submitPhoto runs.
         totalCount = uploadList.size();
+        uploadCount = 0;
         // If no photo is new, the existing keys are saved straight away without any upload.
         if (uploadList.size() == 0) {
             submitPhoto();
@@ -450,6 +452,7 @@ public class CompanyEditDetailCommonActivity extends BaseActivity {
         // Existing keys come first and newly uploaded keys follow, so new photos end up after old
         // ones whatever the on-screen order was.
         keys.addAll(newKeys);
+        imgs = "";
         // Joins the keys with commas, e.g. ["a","b","c"] gives "a,b,c," before the trailing comma
         // is cut off below.
         for (int i = 0; i < keys.size(); i++) {
@@ -471,6 +474,7 @@ public class CompanyEditDetailCommonActivity extends BaseActivity {
                     loadingDialog.dismiss();
                 }
                 tvFabu.setClickable(true);
+                tvFabu.setOnClickListener(CompanyEditDetailCommonActivity.this::onViewClicked);
                 if (result.getStatus() == 1) {
                     ShowToast.showSuccess(CompanyEditDetailCommonActivity.this, "保存成功");
                 } else {
@@ -494,7 +498,7 @@ public class CompanyEditDetailCommonActivity extends BaseActivity {
                         mediaBean.setBucketId("");
                         // On Android Q and later the picker's copied path is used as the original,
                         // and getPath is used below that.
-                        if (SdkVersionUtils.checkedAndroid_Q()) {
+                        if (SdkVersionUtils.isQ()) {
                             mediaBean.setOriginalPath(PictureSelector.obtainMultipleResult(data).get(i).getAndroidQToPath());
                         } else {
                             mediaBean.setOriginalPath(PictureSelector.obtainMultipleResult(data).get(i).getPath());
@@ -504,7 +508,7 @@ public class CompanyEditDetailCommonActivity extends BaseActivity {
                         mediaBean.setThumbnailSmallPath(PictureSelector.obtainMultipleResult(data).get(i).getCompressPath());
                         mediaBean.setThumbnailBigPath(PictureSelector.obtainMultipleResult(data).get(i).getPath());
                         mediaBeanList.add(mediaBean);
-                        adapter.notifyItemChanged(i);
+                        adapter.notifyDataSetChanged();
                         tvCompanyTopTitle.setText("添加公司照片（" + mediaBeanList.size() + "/20）");
                     }
                     break;

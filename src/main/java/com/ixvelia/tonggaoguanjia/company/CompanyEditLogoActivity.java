@@ -111,7 +111,6 @@ public class CompanyEditLogoActivity extends BaseActivity {
                 .enableCrop(true)
                 .compress(true)
                 .synOrAsy(false)
-                .glideOverride(160, 160)
                 .openClickSound(false)
                 .minimumCompressSize(2048)
                 .withAspectRatio(1, 1)

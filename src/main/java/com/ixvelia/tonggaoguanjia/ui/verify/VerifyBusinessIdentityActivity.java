@@ -367,7 +367,6 @@ public class VerifyBusinessIdentityActivity extends BaseActivity {
                 .enableCrop(false) // 是否裁剪
                 .compress(true) // 是否压缩
                 .synOrAsy(false)//同步true或异步false 压缩
-                .glideOverride(160, 160) // int glide加载宽高，越小图片列表越流畅，但会影响列表图片浏览的清晰度
                 .openClickSound(false) // 是否开启点击声音 true or false
                 .minimumCompressSize(2) // 小于多少kb的图片不压缩
                 .forResult(PictureConfig.CHOOSE_REQUEST);
@@ -671,7 +670,7 @@ public class VerifyBusinessIdentityActivity extends BaseActivity {
             MediaBean mediaBean = new MediaBean();
             mediaBean.setBucketId("");
             // On Android Q and later the path from getAndroidQToPath is used for the original.
-            if (SdkVersionUtils.checkedAndroid_Q()) {
+            if (SdkVersionUtils.isQ()) {
                 mediaBean.setOriginalPath(PictureSelector.obtainMultipleResult(data).get(0).getAndroidQToPath());
             } else {
                 mediaBean.setOriginalPath(PictureSelector.obtainMultipleResult(data).get(0).getPath());

@@ -1,0 +1,61 @@
+package com.ixvelia.tonggaoguanjia.entity;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * @Description:微信支付订单（PayReq 所需字段）
+ */
+public class WxPayResponse extends GeneralResult {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private OrderBean order;
+
+        public OrderBean getOrder() {
+            return order;
+        }
+    }
+
+    public static class OrderBean {
+        private String appid;
+        private String partnerid;
+        private String prepayid;
+        @SerializedName("package")
+        private String packageX;
+        private String noncestr;
+        private String timestamp;
+        private String sign;
+
+        public String getAppid() {
+            return appid;
+        }
+
+        public String getPartnerid() {
+            return partnerid;
+        }
+
+        public String getPrepayid() {
+            return prepayid;
+        }
+
+        public String getPackageX() {
+            return packageX;
+        }
+
+        public String getNoncestr() {
+            return noncestr;
+        }
+
+        public String getTimestamp() {
+            return timestamp;
+        }
+
+        public String getSign() {
+            return sign;
+        }
+    }
+}
