@@ -620,8 +620,9 @@ public class ModelBaseFragment extends BaseFragment implements TencentLocationLi
                 // 当前已经得到用户授权
                 requestLocation();
             }
+        } else {
+            requestLocation();
         }
-        requestLocation();
     }
 
     private void requestLocation() {

@@ -131,7 +131,7 @@ public class PersonKuFragment extends BaseFragment {
             public void onClick(View v) {
                 // Nothing happens until a page fragment exists for current_tab. That includes the
                 // switchTab(1) call below.
-                if (framentList.get(current_tab) != null) {
+                if (framentList != null && framentList.get(current_tab) != null) {
                     ModelBaseFragment modelBaseFragment = framentList.get(current_tab);
                     // The list is scrolled back to the top only while this fragment is showing.
                     if(!isHidden&&modelBaseFragment.rvMain!=null){
@@ -191,6 +191,8 @@ public class PersonKuFragment extends BaseFragment {
 
             adapter = new PersonkuViewPagerAdapter(getChildFragmentManager(), this.getActivity(), result);
             vpMain.setAdapter(adapter);
+            // A new adapter starts the pager at page 0 again.
+            current_tab = 0;
             vpMain.setOffscreenPageLimit(1);
             tabLayout.setViewPager(vpMain, getTabListTitle(result));
             FontUtils.setTabFonts(tabLayout, result.getData().getTab_list().size(), 0);

@@ -974,6 +974,8 @@ public class PersonHomeActivity extends BaseActivity {
 
             }
         }.processResult(apiManager.getStartChat(params));
+        // Later requests on this screen go to the main host again.
+        apiManager = HttpUtil.getInstance("https://api.app.example/apim3/").getApiManager();
     }
 
     private void zan() {

@@ -1,5 +1,6 @@
 package com.ixvelia.tonggaoguanjia.ui.fragment.moka;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -21,6 +22,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -30,7 +32,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import cn.finalteam.rxgalleryfinal.utils.PermissionCheckUtils;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
@@ -159,8 +160,10 @@ public class MokaOtherFragment extends BaseFragment {
                 downloadImgUrl = mokaslist.getMoka().getBigimg();
                 // Request code 102 must match the case in onRequestPermissionsResult, which
                 // resumes the download after the user grants access.
-                if (PermissionCheckUtils.checkWriteExternalPermission(getActivity(), "App请求获取读写文件权限", 102)) {
+                if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                     downloadImg(downloadImgUrl);
+                } else {
+                    requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 102);
                 }
             }
 
