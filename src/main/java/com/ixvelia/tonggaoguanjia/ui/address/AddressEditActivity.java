@@ -243,7 +243,7 @@ public class AddressEditActivity extends BaseActivity {
                     }
                     // Only "家", "公司" and "学校" highlight a chip. Any other tag leaves all three
                     // unselected and address_tag at its previous value.
-                    if (response.getData().getData().getTag().equals("家")) {
+                    if ("家".equals(response.getData().getData().getTag())) {
                         tvSchool.setBackgroundResource(R.drawable.shape_gray_button4);
                         tvCompany.setBackgroundResource(R.drawable.shape_gray_button4);
                         tvHome.setBackgroundResource(R.drawable.shape_yellow_button8);
@@ -253,7 +253,7 @@ public class AddressEditActivity extends BaseActivity {
                         address_tag = "家";
                         cur_address_tag = "家";
                     }
-                    if (response.getData().getData().getTag().equals("公司")) {
+                    if ("公司".equals(response.getData().getData().getTag())) {
                         tvSchool.setBackgroundResource(R.drawable.shape_gray_button4);
                         tvCompany.setBackgroundResource(R.drawable.shape_yellow_button8);
                         tvHome.setBackgroundResource(R.drawable.shape_gray_button4);
@@ -263,7 +263,7 @@ public class AddressEditActivity extends BaseActivity {
                         address_tag = "公司";
                         cur_address_tag = "公司";
                     }
-                    if (response.getData().getData().getTag().equals("学校")) {
+                    if ("学校".equals(response.getData().getData().getTag())) {
                         tvSchool.setBackgroundResource(R.drawable.shape_yellow_button8);
                         tvCompany.setBackgroundResource(R.drawable.shape_gray_button4);
                         tvHome.setBackgroundResource(R.drawable.shape_gray_button4);
@@ -403,12 +403,6 @@ public class AddressEditActivity extends BaseActivity {
         } else if (contact_address_detail.length() > 100) {
             ShowToast.shortCenterTime(AddressEditActivity.this, "详细地址不能多于100个字符");
         } else {
-            tvFabu.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-
-                }
-            });
             // The button stays unclickable while the request runs, and both save paths re-enable
             // it in their callbacks.
             tvFabu.setClickable(false);
