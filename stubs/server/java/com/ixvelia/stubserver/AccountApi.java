@@ -21,7 +21,7 @@ class AccountApi {
             if (u == null || !r.param("pwd").equals(str(u, "pwd"))) {
                 return StubServer.fail(-1, "手机号或密码错误");
             }
-            return login(u);
+            return login(u, r);
         });
         s.on("accountLogin", r -> {
             String code = r.param("code");
@@ -45,7 +45,7 @@ class AccountApi {
                 u.addProperty("sex", 0);
                 s.array("users").add(u);
             }
-            return login(u);
+            return login(u, r);
         });
         s.on("sendCode", r -> {
             String phone = r.param("phone");
@@ -91,11 +91,10 @@ class AccountApi {
             }
             Map<String, Object> d = new LinkedHashMap<>();
             for (String k : new String[]{"avatar", "nickname", "birthday", "province", "city", "area",
-                    "province_name", "city_name", "area_name", "identity"}) {
-                d.put(k, str(u, k));
+                    "province_name", "city_name", "area_name", "identity", "sub_identity"}) {
+                d.put(k, u.get(k));   // null when the user has none yet
             }
             d.put("sex", u.has("sex") ? u.get("sex").getAsInt() : 0);
-            d.put("sub_identity", u.has("sub_identity") ? u.get("sub_identity") : new JsonArray());
             return StubServer.ok(d);
         });
         s.on("saveBaseUserInfo2", r -> {
@@ -134,8 +133,9 @@ class AccountApi {
         });
     }
 
-    /** A login's answer from the user's login_status: s_id and user_id, or the error page's title and content. */
-    private static Map<String, Object> login(JsonObject u) {
+    /** Records the login's location; answers from the user's login_status: s_id and user_id, or the error page's title and content. */
+    private static Map<String, Object> login(JsonObject u, StubServer.Req r) {
+        u.addProperty("location", r.param("location"));   // where the user last signed in from
         int status = u.get("login_status").getAsInt();
         Map<String, Object> m = StubServer.fail(status, status >= 0 ? "ok" : str(u, "message"));
         Map<String, Object> d = new LinkedHashMap<>();
