@@ -12,7 +12,8 @@ import com.tencent.qcloud.tim.uikit.TUIKit;
 import com.tencent.qcloud.tim.uikit.base.IUIKitCallBack;
 
 /**
- * @Description:登录成功后登录聊天（签名存入 "user_sign"，MipushActivity 据此判断会话完整），然后关闭登录页
+ * @Description:登录成功后登录聊天（签名存入 "user_sign"，MipushActivity 据此判断会话完整），然后关闭登录页。
+ * 签名没有接口可取（ApiManager 里没有），由 IM 的签名工具按 "user_id" 生成；apiManager、sId 是调用方传的，此处不用。
  */
 public class LoginUtils {
 
