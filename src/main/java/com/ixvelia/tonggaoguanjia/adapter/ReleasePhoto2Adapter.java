@@ -59,14 +59,14 @@ public class ReleasePhoto2Adapter extends RecyclerView.Adapter<ReleasePhoto2Adap
             @Override
             public void onClick(View v) {
                 if (onItemSettingsClickListener != null)
-                    onItemSettingsClickListener.onClick(holder.getAdapterPosition());
+                    onItemSettingsClickListener.onClick(holder.getLayoutPosition());
             }
         });
         holder.ivDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (onItemSettingsClickListener != null)
-                    onItemSettingsClickListener.onDeleteClick(holder.getAdapterPosition());
+                    onItemSettingsClickListener.onDeleteClick(holder.getLayoutPosition());
             }
         });
     }

@@ -56,9 +56,9 @@ public class VipRechargeItemAdapter extends RecyclerView.Adapter<VipRechargeItem
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setSelectedIndex(holder.getAdapterPosition());
+                setSelectedIndex(holder.getLayoutPosition());
                 if (onItemPerformClickListener != null)
-                    onItemPerformClickListener.onClick(holder.getAdapterPosition());
+                    onItemPerformClickListener.onClick(holder.getLayoutPosition());
             }
         });
     }
