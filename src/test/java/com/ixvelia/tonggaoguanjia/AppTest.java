@@ -12,11 +12,14 @@ import com.google.gson.JsonObject;
 import com.ixvelia.stubserver.StubServer;
 import com.ixvelia.tonggaoguanjia.utils.SharedPreferenceUtil;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 /** Base of the app's tests: a fresh stub server per test, and the app pointed at it. */
@@ -27,6 +30,10 @@ public abstract class AppTest {
 
     @Before
     public void startServer() throws Exception {
+        // ButterKnife's click debounce is static: a test that ended mid-click must not swallow this test's first click.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         server = StubServer.start();
         System.setProperty("moka.server", server.url());
     }

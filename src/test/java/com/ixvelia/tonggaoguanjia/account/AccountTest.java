@@ -33,7 +33,6 @@ import com.ixvelia.tonggaoguanjia.ui.login.LoginBindPhoneActivity;
 import com.ixvelia.tonggaoguanjia.ui.person.PersonIdentityActivity;
 import com.ixvelia.tonggaoguanjia.utils.SharedPreferenceUtil;
 import com.ixvelia.tonggaoguanjia.wxapi.WXEntryActivity;
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -41,7 +40,6 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.qcloud.tim.uikit.TUIKit;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
@@ -50,7 +48,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -58,14 +55,6 @@ import java.util.Collections;
 
 /** Jobs A1-A6: the login entry, phone and WeChat login, binding a phone, the profile and the account pages. */
 public class AccountTest extends AppTest {
-
-    /** ButterKnife's click debounce is static: a test that ended mid-click must not swallow this test's first click. */
-    @Before
-    public void clicksEnabled() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     private <T extends Activity> T open(Class<T> c, Intent i) {
         return Robolectric.buildActivity(c, i.setClass(context(), c)).setup().get();

@@ -21,7 +21,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.time.Duration;
 
 public class StartTest extends AppTest {
 
@@ -75,7 +74,7 @@ public class StartTest extends AppTest {
         Intent push = new Intent(context(), MipushActivity.class);
         push.putExtra("body", "{\"body\":{\"custom\":{\"page\":\"message\"}}}");
         MipushActivity activity = Robolectric.buildActivity(MipushActivity.class, push).setup().get();
-        ShadowLooper.idleMainLooper(Duration.ofMillis(1000));
+        ShadowLooper.idleMainLooper(1000, java.util.concurrent.TimeUnit.MILLISECONDS);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("message", next.getStringExtra("push"));
@@ -86,7 +85,7 @@ public class StartTest extends AppTest {
     public void pushClearsAPartialSession() {
         login("1001");   // no user_sign: the session is not whole
         MipushActivity activity = Robolectric.buildActivity(MipushActivity.class, new Intent(context(), MipushActivity.class)).setup().get();
-        ShadowLooper.idleMainLooper(Duration.ofMillis(1000));
+        ShadowLooper.idleMainLooper(1000, java.util.concurrent.TimeUnit.MILLISECONDS);
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals("", SharedPreferenceUtil.getSharedStringData(context(), "s_id"));
         assertEquals("", SharedPreferenceUtil.getSharedStringData(context(), "user_id"));
