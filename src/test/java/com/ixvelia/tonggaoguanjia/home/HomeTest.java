@@ -1,0 +1,273 @@
+package com.ixvelia.tonggaoguanjia.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.flyco.tablayout.SlidingTabLayout;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+import com.ixvelia.tonggaoguanjia.R;
+import com.ixvelia.tonggaoguanjia.ui.ImagePreviewActivity;
+import com.ixvelia.tonggaoguanjia.ui.MainActivity;
+import com.ixvelia.tonggaoguanjia.ui.fragment.HomeFragment;
+import com.ixvelia.tonggaoguanjia.ui.fragment.tonggao.TonggaoHomeFragment;
+import com.ixvelia.tonggaoguanjia.ui.fragment.tonggao.TonggaoHomeMainFragment;
+import com.ixvelia.tonggaoguanjia.ui.fragment.tonggao.TonggaoHomeNewFragment;
+import com.ixvelia.tonggaoguanjia.ui.person.PersonHomeActivity;
+import com.ixvelia.tonggaoguanjia.ui.tonggao.TonggaoHongrenDetailActivity;
+import com.ixvelia.tonggaoguanjia.ui.verify.VerifyCertificationActivity;
+import com.ixvelia.tonggaoguanjia.ui.work.WorkDetailActivity;
+import com.ixvelia.tonggaoguanjia.ui.yuedan.SeletePopupHomeActivity;
+import com.ixvelia.tonggaoguanjia.utils.SharedPreferenceUtil;
+import com.ixvelia.tonggaoguanjia.view.dialog.DownLoadDialog;
+import com.ixvelia.tonggaoguanjia.view.dialog.OneButtonDialog;
+import com.ixvelia.tonggaoguanjia.view.dialog.SignDialog;
+import com.ixvelia.tonggaoguanjia.view.dialog.VersionDialog;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+public class HomeTest extends HomeTestBase {
+
+    private static final String[] LOCATION = {android.Manifest.permission.ACCESS_FINE_LOCATION,
+            android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.CHANGE_WIFI_STATE};
+
+    @Test
+    public void h1SettingsTabsUserSettingsAndTheCache() {
+        JsonObject me = login("1001");
+        me.addProperty("message_count", 3);
+        me.addProperty("yuedan_reg_count", 2);
+        MainActivity a = launch();
+        waitFor(() -> a.findViewById(R.id.tv_dot).getVisibility() == View.VISIBLE);
+        assertEquals("5", text(a.getWindow().getDecorView(), R.id.tv_dot));
+        assertNotNull(SharedPreferenceUtil.getSharedStringData(context(), "moka_user_bean"));
+        SlidingTabLayout tabs = find(main(a), TonggaoHomeFragment.class, 0).getView().findViewById(R.id.tab_layout);
+        assertEquals(4, tabs.getTabCount());
+        assertEquals("推荐", tabs.getTitleView(0).getText().toString());
+        assertEquals("同城", tabs.getTitleView(2).getText().toString());
+
+        // The settings are cached: a later start keeps the stored tabs without asking again.
+        appSet().getAsJsonArray("tgtab").remove(3);
+        MainActivity b = launch();
+        SlidingTabLayout again = find(main(b), TonggaoHomeFragment.class, 0).getView().findViewById(R.id.tab_layout);
+        assertEquals(4, again.getTabCount());
+    }
+
+    @Test
+    public void h1WithoutASessionThereAreNoUserSettings() {
+        MainActivity a = launch();
+        SlidingTabLayout tabs = find(main(a), TonggaoHomeFragment.class, 0).getView().findViewById(R.id.tab_layout);
+        assertEquals("精选", tabs.getTitleView(0).getText().toString());
+        assertNull(SharedPreferenceUtil.getSharedStringData(context(), "moka_user_bean", null));
+        tap(a.findViewById(R.id.iv_sign));
+        assertEquals("com.ixvelia.tonggaoguanjia.ui.login.LoginActivity", shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void h2SignOnceADayOrTheRealNamePrompt() {
+        login("1001");
+        MainActivity a = launch();
+        tap(a.findViewById(R.id.iv_sign));
+        waitFor(() -> dialog(SignDialog.class) != null);
+        assertTrue(SharedPreferenceUtil.getSharedBooleanData(context(), "isSign", false));
+        assertTrue(server.userBy("user_id", "1001").get("issign").getAsBoolean());
+        dialog(SignDialog.class).dismiss();
+        tap(a.findViewById(R.id.iv_sign));
+        waitFor(() -> "今天已经签到过了".equals(ShadowToast.getTextOfLatestToast()));
+
+        login("1002");
+        MainActivity b = launch();
+        tap(b.findViewById(R.id.iv_sign));
+        waitFor(() -> dialog(OneButtonDialog.class) != null);
+        Dialog d = dialog(OneButtonDialog.class);
+        assertEquals("签到失败", text(d.getWindow().getDecorView(), R.id.tv_title));
+        tap(d.findViewById(R.id.tv_sure));
+        assertEquals(VerifyCertificationActivity.class.getName(), shadowOf(b).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void h3VersionDialogDownloadAfterTheStorageGrantAndForcedUpdate() {
+        appSet().getAsJsonObject("version").addProperty("isnew", 0);
+        MainActivity a = launch();
+        waitFor(() -> dialog(VersionDialog.class) != null);
+        Dialog v = dialog(VersionDialog.class);
+        assertEquals("发现新版本 2.1.0", text(v.getWindow().getDecorView(), R.id.tv_version));
+        tap(v.findViewById(R.id.tv_update));
+        assertEquals(MainFragmentCode.WRITE, shadowOf(a).getLastRequestedPermission().requestCode);
+        a.onRequestPermissionsResult(MainFragmentCode.WRITE, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals("获取授权失败", ShadowToast.getTextOfLatestToast());
+        a.onRequestPermissionsResult(MainFragmentCode.WRITE, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        assertTrue(dialog(DownLoadDialog.class).isShowing());
+
+        // A forced update cannot be closed; leaving it quits the app.
+        SharedPreferenceUtil.setSharedStringData(context(), "AppSetInfor", "");
+        appSet().getAsJsonObject("version").addProperty("must_update", 1);
+        MainActivity b = launch();
+        waitFor(() -> dialog(VersionDialog.class) != v && dialog(VersionDialog.class).isShowing());
+        assertEquals(View.GONE, dialog(VersionDialog.class).findViewById(R.id.tv_close).getVisibility());
+        dialog(VersionDialog.class).dismiss();
+        waitFor(b::isFinishing);
+    }
+
+    @Test
+    public void h4NoticeListPagesOpensAndPicksACity() {
+        MainActivity a = launch();
+        TonggaoHomeNewFragment first = find(main(a), TonggaoHomeNewFragment.class, 0);
+        waitFor(() -> count(first) == 11);
+        first.getData(false);
+        waitFor(() -> count(first) == 13);
+        first.getData(false);   // the cursor is past the last notice: nothing more
+        waitFor(() -> count(first) == 13);
+        row(list(first), 0).performClick();
+        Intent detail = shadowOf(a).getNextStartedActivity();
+        assertEquals(TonggaoHongrenDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("2011", detail.getStringExtra("item_id"));
+
+        // The 同城 tab: the location header opens the city picker; its first city is 北京市.
+        ViewPager pager = find(main(a), TonggaoHomeFragment.class, 0).getView().findViewById(R.id.vp_main);
+        pager.setCurrentItem(2);
+        waitFor(() -> find(main(a), TonggaoHomeNewFragment.class, 2) != null && count(find(main(a), TonggaoHomeNewFragment.class, 2)) >= 2);
+        TonggaoHomeNewFragment city = find(main(a), TonggaoHomeNewFragment.class, 2);
+        row(list(city), 0).performClick();
+        withText(a.getWindow().getDecorView(), "确定").performClick();
+        waitFor(() -> count(city) == 5);   // header + 3 notices in 北京市 + footer
+        assertEquals("当前城市：北京市", SharedPreferenceUtil.getSharedStringData(context(), "s_city_name"));
+        assertEquals("110100", SharedPreferenceUtil.getSharedStringData(context(), "s_city"));
+    }
+
+    @Test
+    public void h5BookingsCollectProfileImagesAndTheLocatedCity() {
+        login("1001");
+        grantLocation();
+        locateAt("深圳市", "440305");
+        MainActivity a = launch();
+        HomeFragment latest = find(main(a), HomeFragment.class, 0);
+        waitFor(() -> count(latest) == 11);
+        View first = row(latest.rvMain, 0);
+        first.findViewById(R.id.iv_collect).performClick();
+        waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(item("yuedans", "2031").getAsJsonArray("collect_users").contains(new JsonPrimitive("1001")));
+        row(latest.rvMain, 0).findViewById(R.id.iv_collect).performClick();
+        waitFor(() -> "取消收藏".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(item("yuedans", "2031").getAsJsonArray("collect_users").contains(new JsonPrimitive("1001")));
+
+        row(latest.rvMain, 0).findViewById(R.id.iv_avatar).performClick();
+        Intent profile = shadowOf(a).getNextStartedActivity();
+        assertEquals(PersonHomeActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals("2002", profile.getStringExtra("userId"));
+        row(latest.rvMain, 0).findViewById(R.id.iv_photo1).performClick();
+        assertEquals(ImagePreviewActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+
+        // 同城约单: located in 深圳 (440305 → 440300), only bookings there; the place is saved for the user.
+        ((ViewPager) main(a).getView().findViewById(R.id.vp_main)).setCurrentItem(1);
+        TonggaoHomeMainFragment yuedan = find(main(a), TonggaoHomeMainFragment.class, 0);
+        ((ViewPager) yuedan.getView().findViewById(R.id.vp_main)).setCurrentItem(1);
+        HomeFragment same = find(main(a), HomeFragment.class, 1);
+        waitFor(() -> count(same) == 5);
+        assertEquals("440300", SharedPreferenceUtil.getSharedStringData(context(), "s_home_city"));
+        assertEquals("当前定位：深圳市", text(row(same.rvMain, 0), R.id.tv_location));
+        waitFor(() -> server.userBy("user_id", "1001").has("location"));
+    }
+
+    @Test
+    public void h6FilterChosenSavedAndTheTabReloaded() {
+        MainActivity a = launch();
+        ((ViewPager) main(a).getView().findViewById(R.id.vp_main)).setCurrentItem(1);
+        TonggaoHomeMainFragment yuedan = find(main(a), TonggaoHomeMainFragment.class, 0);
+        HomeFragment latest = find(main(a), HomeFragment.class, 0);
+        waitFor(() -> count(latest) == 11);
+        tap(yuedan.getView().findViewById(R.id.ll_change));
+        Intent open = shadowOf(a).getNextStartedActivity();
+        assertEquals(SeletePopupHomeActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("home", open.getStringExtra("type"));
+
+        // First use: nothing stored yet. 女 as the publisher's sex, then confirm.
+        SeletePopupHomeActivity filter = Robolectric.buildActivity(SeletePopupHomeActivity.class, open).setup().get();
+        waitFor(() -> withText(filter.findViewById(R.id.flow_layout_indenty), "约商家") != null);
+        withText(filter.findViewById(R.id.flow_layou_sex), "女").performClick();
+        assertEquals("1", text(filter.getWindow().getDecorView(), R.id.tv_title2));
+        tap(filter.findViewById(R.id.tv_sure));
+        assertEquals(Activity.RESULT_OK, shadowOf(filter).getResultCode());
+        assertTrue(SharedPreferenceUtil.getSharedStringData(context(), "homeSelectIndex0").contains("\"sex_id\":\"2\""));
+
+        shadowOf(a).receiveResult(open, Activity.RESULT_OK, new Intent());
+        assertEquals("筛选·1", text(yuedan.getView(), R.id.tv_change));
+        waitFor(() -> count(latest) == 5);   // the 4 bookings of 阿May + footer
+
+        // Reset clears the stored filter (sex back to "0").
+        SeletePopupHomeActivity again = Robolectric.buildActivity(SeletePopupHomeActivity.class, open).setup().get();
+        tap(again.findViewById(R.id.tv_restart));
+        assertTrue(SharedPreferenceUtil.getSharedStringData(context(), "homeSelectIndex0").contains("\"sex_id\":\"0\""));
+    }
+
+    @Test
+    public void h7WorksFeedLikeFollowAndDetail() {
+        login("1001");
+        HomeFragment works = host(HomeFragment.newInstance("work", "", "4"));
+        works.setUserVisibleHint(true);
+        waitFor(() -> count(works) == 3);   // the two video works + footer
+        View first = row(works.rvMain, 0);
+        assertEquals("0", text(first, R.id.tv_zan));
+        first.findViewById(R.id.ll_zan).performClick();
+        assertEquals("1", text(row(works.rvMain, 0), R.id.tv_zan));
+        waitFor(() -> item("works", "2312").getAsJsonArray("like_users").contains(new JsonPrimitive("1001")));
+        row(works.rvMain, 0).findViewById(R.id.ll_zan).performClick();
+        assertEquals("0", text(row(works.rvMain, 0), R.id.tv_zan));
+
+        row(works.rvMain, 0).findViewById(R.id.ll_focus).performClick();
+        waitFor(() -> "已关注".equals(text(row(works.rvMain, 0), R.id.tv_focus)));
+        row(works.rvMain, 0).findViewById(R.id.ll_focus).performClick();
+        Dialog confirm = dialog(com.ixvelia.tonggaoguanjia.view.dialog.ConfirmDialog.class);
+        assertEquals("确定取消关注吗？", text(confirm.getWindow().getDecorView(), R.id.tv_content));
+        tap(confirm.findViewById(R.id.tv_sure));
+        waitFor(() -> "关注".equals(text(row(works.rvMain, 0), R.id.tv_focus)));
+
+        row(works.rvMain, 0).performClick();
+        Intent detail = shadowOf(works.getActivity()).getNextStartedActivity();
+        assertEquals(WorkDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("2312", detail.getStringExtra("userId"));
+    }
+
+    @Test
+    public void locationDeniedStillLoadsBothListKinds() {
+        login("1001");
+        MainActivity a = launch();
+        ((ViewPager) main(a).getView().findViewById(R.id.vp_main)).setCurrentItem(1);
+        ((ViewPager) find(main(a), TonggaoHomeMainFragment.class, 0).getView().findViewById(R.id.vp_main)).setCurrentItem(1);
+        HomeFragment same = find(main(a), HomeFragment.class, 1);
+        waitFor(() -> same.getView() != null);
+        same.onRequestPermissionsResult(0, LOCATION, new int[]{-1, -1, -1});
+        assertFalse(SharedPreferenceUtil.getSharedBooleanData(context(), "agreeLocation", true));
+        assertEquals("模卡需获取到您的位置信息，请授权模卡。", text(dialog(com.ixvelia.tonggaoguanjia.view.dialog.ConfirmDialog.class).getWindow().getDecorView(), R.id.tv_content));
+        waitFor(() -> count(same) == 12);   // header + 10 of all bookings + footer
+        assertEquals("当前定位：定位失败", text(row(same.rvMain, 0), R.id.tv_location));
+
+        // The work tab of the same city shows the failure too and loads its list.
+        HomeFragment works = host(HomeFragment.newInstance("work", "1", "5"));
+        works.setUserVisibleHint(true);
+        works.onRequestPermissionsResult(0, LOCATION, new int[]{-1, -1, -1});
+        waitFor(() -> count(works) == 4);   // header + the two video works + footer
+        assertEquals("当前定位：定位失败", text(row(works.rvMain, 0), R.id.tv_location));
+    }
+
+    /** MainFragment's storage-permission request code. */
+    private static final class MainFragmentCode {
+        static final int WRITE = com.ixvelia.tonggaoguanjia.ui.fragment.MainFragment.REQUEST_WRITE_PERMISSION;
+    }
+}
