@@ -3,6 +3,7 @@ package com.ixvelia.tonggaoguanjia.works;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -95,6 +96,7 @@ public class WorksTest extends AppTest {
         assertEquals("2301", report.getStringExtra("toUserId"));
         assertEquals(3, report.getIntExtra("itemType", 0));
 
+        shadowOf(getMainLooper()).idle();                 // lets ButterKnife's click debounce re-arm
         a.findViewById(R.id.tv_baoming).performClick();
         waitFor(() -> {
             Dialog d = ShadowDialog.getLatestDialog();
