@@ -8,6 +8,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
@@ -105,7 +106,7 @@ class MineApi {
         });
 
         // The coin balance and the tasks; a task is finished when its flag is in the user's "tasks_done"
-        // (the daily sign-in also when the user has signed today, "issign").
+        // (the daily sign-in also when HomeApi's sign stored today as the user's "sign_date").
         s.on("getMadouTaskList", r -> {
             JsonObject me = r.user();
             if (me == null) {
@@ -117,7 +118,7 @@ class MineApi {
             for (JsonElement e : s.array("coin_tasks")) {
                 JsonObject t = e.getAsJsonObject();
                 boolean finished = done.contains(t.get("flag"))
-                        || "sign".equals(str(t, "flag")) && me.has("issign") && me.get("issign").getAsBoolean();
+                        || "sign".equals(str(t, "flag")) && LocalDate.now().toString().equals(str(me, "sign_date"));
                 Map<String, Object> row = new LinkedHashMap<>();
                 row.put("flag", str(t, "flag"));
                 row.put("title", str(t, "title"));

@@ -26,6 +26,7 @@ import java.util.List;
 public class MadouRechargeActivity extends BaseActivity {
 
     private TextView tvCoin;
+    private ViewPager vpMain;
     private final MadouFragment taskFragment = MadouFragment.newInstance(MadouFragment.TYPE_TASK);
 
     @Override
@@ -45,16 +46,28 @@ public class MadouRechargeActivity extends BaseActivity {
         fragmentList.add(taskFragment);
         fragmentList.add(MadouFragment.newInstance(MadouFragment.TYPE_USAGE));
         fragmentList.add(MadouFragment.newInstance(MadouFragment.TYPE_RECORD));
-        ViewPager vpMain = findViewById(R.id.vp_main);
+        vpMain = findViewById(R.id.vp_main);
         vpMain.setAdapter(new HomeFragmentViewPagerAdapter(getSupportFragmentManager(), this, fragmentList));
         vpMain.setOffscreenPageLimit(2);
         ((SlidingTabLayout) findViewById(R.id.tab_layout)).setViewPager(vpMain, new String[]{"赚金币", "金币用途", "收支记录"});
     }
 
-    /** 每次回到本页都重取金币和任务，签到、邀请等完成后即可看到 */
+    /**
+     * 每次回到本页都重取金币和任务，签到、邀请等完成后即可看到。请求排在页面首次布局之后发出，
+     * 那时任务页已建好，setTaskData 才有列表可填
+     */
     @Override
     protected void onResume() {
         super.onResume();
+        vpMain.post(new Runnable() {
+            @Override
+            public void run() {
+                getTaskData();
+            }
+        });
+    }
+
+    private void getTaskData() {
         new ResponseProcess<MadouTask>(this) {
             @Override
             public void onResult(MadouTask result) {
