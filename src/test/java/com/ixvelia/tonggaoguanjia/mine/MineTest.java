@@ -20,6 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.ixvelia.tonggaoguanjia.AppTest;
 import com.ixvelia.tonggaoguanjia.R;
 import com.ixvelia.tonggaoguanjia.constants.APPConstants;
+import com.ixvelia.tonggaoguanjia.tencentyun.chat.ChatActivity;
 import com.ixvelia.tonggaoguanjia.ui.MadouRechargeActivity;
 import com.ixvelia.tonggaoguanjia.ui.MainActivity;
 import com.ixvelia.tonggaoguanjia.ui.MyCollectsActivity;
@@ -41,6 +42,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
 
 /** M1-M4: the mine tab, my collections, the contacts I sent and the coin screen, from MainActivity. */
 public class MineTest extends AppTest {
@@ -113,6 +116,15 @@ public class MineTest extends AppTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
+    /** Clicks the view and returns the dialog with a button that it brings up. */
+    private Dialog dialogAfter(View v) {
+        Dialog before = ShadowDialog.getLatestDialog();
+        click(v);
+        waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure) != null);
+        return ShadowDialog.getLatestDialog();
+    }
+
     private int coins(String userId) {
         return server.userBy("user_id", userId).get("coins").getAsInt();
     }
@@ -153,7 +165,7 @@ public class MineTest extends AppTest {
         assertEquals("我的收藏", text(collects.getWindow().getDecorView(), R.id.tv_title));
         ((ViewPager) collects.findViewById(R.id.vp_main)).setCurrentItem(2);
         idle();
-        for (Class<? extends Fragment> type : new Class[]{PersonHomeTonggaoFragment.class, PersonHomeZuopinFragment.class, PersonHomeYuedanFragment.class}) {
+        for (Class<? extends Fragment> type : Arrays.asList(PersonHomeTonggaoFragment.class, PersonHomeZuopinFragment.class, PersonHomeYuedanFragment.class)) {
             assertEquals("collect", fragment(collects, type, null).getArguments().getString("from"));
         }
     }
@@ -188,6 +200,19 @@ public class MineTest extends AppTest {
         Intent home = shadowOf(contacts).getNextStartedActivity();
         assertEquals(PersonHomeActivity.class.getName(), home.getComponent().getClassName());
         assertEquals("2301", home.getStringExtra("userId"));
+
+        // Chat: the first chat with a user costs coins after a confirmation, then opens the chat.
+        Dialog confirm = dialogAfter(row(rv, 0, R.id.tv_chat));
+        click(confirm.findViewById(R.id.tv_sure));
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertEquals(ChatActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(90, coins("1001"));
+        // Too few coins for a chat with another user: the dialog leads to the coin screen.
+        server.userBy("user_id", "1001").addProperty("coins", 5);
+        Dialog lowCoins = dialogAfter(row(rv, 1, R.id.tv_chat));
+        assertEquals("您的金币不足", ((TextView) lowCoins.findViewById(R.id.tv_title)).getText().toString());
+        click(lowCoins.findViewById(R.id.tv_sure));
+        assertEquals(MadouRechargeActivity.class.getName(), next(contacts));
 
         // The "agree" tab lists only the two agreed contacts.
         ((ViewPager) contacts.findViewById(R.id.vp_main)).setCurrentItem(2);
@@ -227,9 +252,7 @@ public class MineTest extends AppTest {
         MadouRechargeActivity coin = open(mineTab(), R.id.ll_coin, MadouRechargeActivity.class);
         MadouFragment tasks = (MadouFragment) coin.getSupportFragmentManager().getFragments().get(0);
         waitFor(() -> list(tasks).getAdapter().getItemCount() == 8);
-        click(row(list(tasks), 1, R.id.tv_button));
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = dialogAfter(row(list(tasks), 1, R.id.tv_button));
         assertEquals("签到失败", ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
         click(dialog.findViewById(R.id.tv_sure));
         assertEquals(VerifyCertificationActivity.class.getName(), next(coin));
