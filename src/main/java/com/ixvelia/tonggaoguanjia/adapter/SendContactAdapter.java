@@ -20,8 +20,8 @@ import java.util.List;
  */
 public class SendContactAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    public static final int TYPE_CONTACT = 1;
-    public static final int TYPE_FOOTER = 2;
+    private static final int TYPE_CONTACT = 1;
+    private static final int TYPE_FOOTER = 2;
 
     private final Context context;
     private final List<SendContactResult.DataBean.DataBeanX> list;
