@@ -41,7 +41,7 @@ public class StartTest extends AppTest {
     public void tabsSwitchAndTheBadgeFollowsTheBroadcast() {
         MainActivity activity = launch();
         activity.switchTab(1);
-        activity.findViewById(com.ixvelia.tonggaoguanjia.R.id.ll_person).performClick();
+        tab(activity, com.ixvelia.tonggaoguanjia.R.id.ll_person).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertFalse(visible(activity, PersonKuFragment.class));
         assertTrue(visible(activity, MineFragment.class));
@@ -54,8 +54,13 @@ public class StartTest extends AppTest {
         assertEquals("5", ((android.widget.TextView) activity.findViewById(com.ixvelia.tonggaoguanjia.R.id.tv_dot)).getText().toString());
 
         // The message tab needs a session: without one it opens the login.
-        activity.findViewById(com.ixvelia.tonggaoguanjia.R.id.ll_message).performClick();
+        tab(activity, com.ixvelia.tonggaoguanjia.R.id.ll_message).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The tab row itself: list items and the mine page use some of the same ids. */
+    private static View tab(MainActivity activity, int id) {
+        return activity.findViewById(com.ixvelia.tonggaoguanjia.R.id.ll_tab).findViewById(id);
     }
 
     private static boolean visible(MainActivity activity, Class<?> type) {
