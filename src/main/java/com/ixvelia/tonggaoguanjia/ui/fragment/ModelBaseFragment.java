@@ -479,9 +479,9 @@ public class ModelBaseFragment extends BaseFragment implements TencentLocationLi
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
-        // The reused view still belongs to its old container, so it is detached here before
-        // onCreateView hands it out again.
-        if (view != null) {
+        // The reused view may still belong to its old container (the fragment manager may already
+        // have taken it out), so it is detached here before onCreateView hands it out again.
+        if (view != null && view.getParent() != null) {
             //把View从一个ViewGroup中移除，那么这个View就可以被add到另一个ViewGroup中。
             ((ViewGroup) view.getParent()).removeView(view);
         }
