@@ -70,6 +70,7 @@ class HomeApi {
             me.addProperty("sign_date", LocalDate.now().toString());
             me.addProperty("issign", true);
             me.addProperty("coins", num(me, "coins") + coin);
+            MineApi.record(s, me, "每日签到", coin);
             return StubServer.fail(1, "签到成功");
         });
 
@@ -185,9 +186,14 @@ class HomeApi {
 
     /** One page of the matching items, newest first; nexttime is the time of the page's last item. */
     private static Map<String, Object> list(JsonArray items, StubServer.Req r, Predicate<JsonObject> match, Row row) {
+        // A user's home page asks for that publisher's items (user_id); "my collections" for the viewer's (is_collect=1).
+        String owner = r.param("user_id"), viewer = id(r.user());
+        boolean collected = "1".equals(r.param("is_collect"));
         JsonArray matching = new JsonArray();
         for (JsonElement e : items) {
-            if (match.test(e.getAsJsonObject())) {
+            JsonObject o = e.getAsJsonObject();
+            if ((owner.isEmpty() || owner.equals(str(o, "user_id")))
+                    && (!collected || has(o.getAsJsonArray("collect_users"), viewer)) && match.test(o)) {
                 matching.add(e);
             }
         }

@@ -85,10 +85,10 @@ public class WorksTest extends AppTest {
         assertEquals(2, ((androidx.recyclerview.widget.RecyclerView) a.findViewById(R.id.rv_photo)).getAdapter().getItemCount());
 
         a.findViewById(R.id.iv_bottom_zan).performClick();
-        waitFor(() -> has(work("2311"), "like_users", "1001"));
+        waitFor(() -> shadowOf(a).getResultCode() == Activity.RESULT_OK);   // the like's answer reached the screen
+        assertTrue(has(work("2311"), "like_users", "1001"));
         a.findViewById(R.id.iv_bottom_collect).performClick();
         waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
 
         a.findViewById(R.id.iv_jubao).performClick();
         Intent report = shadowOf(a).getNextStartedActivity();
