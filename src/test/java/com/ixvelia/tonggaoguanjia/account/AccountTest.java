@@ -294,7 +294,9 @@ public class AccountTest extends AppTest {
                 new Intent().putExtra("s_id", "sid-1003").putExtra("userId", "1003"));
         type(b, R.id.et_phone, "13800000001");
         click(b, R.id.tv_verify_code);
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        // the loading dialog shows first; the answer's dialog has the sure button
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure) != null);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
         Intent other = next(b, BindUserLoginActivity.class);
         assertEquals("13800000001", other.getStringExtra("phone"));
