@@ -57,7 +57,7 @@ public abstract class AppTest {
 
     /** Runs the main looper, with real time passing for the network threads, until the condition holds. */
     protected void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 250; i++) {
+        for (int i = 0; i < 500; i++) {
             shadowOf(getMainLooper()).idle();
             if (condition.getAsBoolean()) {
                 return;

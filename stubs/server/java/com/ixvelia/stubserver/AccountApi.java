@@ -4,6 +4,8 @@
 // user on to 2 and 1. An unknown WeChat code makes a new account (ids from 2600) that still needs a phone.
 package com.ixvelia.stubserver;
 
+import static com.ixvelia.stubserver.StubServer.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -155,9 +157,5 @@ class AccountApi {
             s.data.add("sms_codes", new JsonObject());
         }
         return s.data.getAsJsonObject("sms_codes");
-    }
-
-    private static String str(JsonObject o, String k) {
-        return o.has(k) && !o.get(k).isJsonNull() ? o.get(k).getAsString() : "";
     }
 }

@@ -6,6 +6,8 @@
 // endpoint here or elsewhere marks an order paid or grants VIP).
 package com.ixvelia.stubserver;
 
+import static com.ixvelia.stubserver.StubServer.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -398,9 +400,5 @@ class CompanyApi {
 
     private static String fileUrl(StubServer s, String key) {
         return s.url() + "/files/" + key;
-    }
-
-    private static String str(JsonObject o, String k) {
-        return o != null && o.has(k) && !o.get(k).isJsonNull() ? o.get(k).getAsString() : "";
     }
 }

@@ -4,6 +4,10 @@
 // read_users / reg_users give the viewer's state. Lists page by the "time" cursor, PAGE items a page.
 package com.ixvelia.stubserver;
 
+import static com.ixvelia.stubserver.StubServer.str;
+import static com.ixvelia.stubserver.StubServer.num;
+import static com.ixvelia.stubserver.StubServer.has;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -272,17 +276,5 @@ class HomeApi {
 
     private static String id(JsonObject u) {
         return u == null ? "" : str(u, "user_id");
-    }
-
-    private static boolean has(JsonArray a, String v) {
-        return a != null && !v.isEmpty() && a.contains(new JsonPrimitive(v));
-    }
-
-    private static String str(JsonObject o, String k) {
-        return o == null || !o.has(k) || o.get(k).isJsonNull() ? "" : o.get(k).getAsString();
-    }
-
-    private static int num(JsonObject o, String k) {
-        return o == null || !o.has(k) || o.get(k).isJsonNull() ? 0 : o.get(k).getAsInt();
     }
 }

@@ -3,6 +3,9 @@
 // "_mine_note"); coin movements in "coin_records"; the coin tasks and uses in "coin_tasks" / "coin_usage".
 package com.ixvelia.stubserver;
 
+import static com.ixvelia.stubserver.StubServer.str;
+import static com.ixvelia.stubserver.StubServer.num;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -179,13 +182,5 @@ class MineApi {
         SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         f.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
         return f.format(new Date(o.get("time").getAsLong() * 1000));
-    }
-
-    private static String str(JsonObject o, String key) {
-        return o != null && o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
-    }
-
-    private static int num(JsonObject o, String key) {
-        return o != null && o.has(key) ? o.get(key).getAsInt() : 0;
     }
 }

@@ -5,6 +5,10 @@
 // also in like_count), started chats in the viewer's "chats" [user_id]; a chat costs "chat_coin" coins.
 package com.ixvelia.stubserver;
 
+import static com.ixvelia.stubserver.StubServer.str;
+import static com.ixvelia.stubserver.StubServer.num;
+import static com.ixvelia.stubserver.StubServer.has;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -326,17 +330,5 @@ class PeopleApi {
             o.add(key, new JsonArray());
         }
         return o.getAsJsonArray(key);
-    }
-
-    private static boolean has(JsonArray a, String v) {
-        return a != null && !v.isEmpty() && a.contains(new JsonPrimitive(v));
-    }
-
-    private static String str(JsonObject o, String k) {
-        return o == null || !o.has(k) || o.get(k).isJsonNull() ? "" : o.get(k).getAsString();
-    }
-
-    private static int num(JsonObject o, String k) {
-        return o == null || !o.has(k) || o.get(k).isJsonNull() ? 0 : o.get(k).getAsInt();
     }
 }

@@ -159,6 +159,28 @@ public class StubServer {
         return m;
     }
 
+    /** A field of a seeded object as text ("" when absent or null). */
+    public static String str(JsonObject o, String key) {
+        return o != null && o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
+    }
+
+    /** A field of a seeded object as a number (0 when absent or null). */
+    public static int num(JsonObject o, String key) {
+        return o != null && o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsInt() : 0;
+    }
+
+    /** Whether a seeded list (of ids) holds the value. */
+    public static boolean has(JsonArray a, String value) {
+        if (a != null && !value.isEmpty()) {
+            for (JsonElement e : a) {
+                if (value.equals(e.getAsString())) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     /**
      * One page of items, newest first, by the "time" cursor: an empty or "0" cursor gives the first page,
      * otherwise the items older than the cursor (the time of the last item the app already has).

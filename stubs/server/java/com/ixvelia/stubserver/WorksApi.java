@@ -3,6 +3,10 @@
 // by their owners' endpoints in like_users / collect_users / the viewer's "follows", and read here.
 package com.ixvelia.stubserver;
 
+import static com.ixvelia.stubserver.StubServer.str;
+import static com.ixvelia.stubserver.StubServer.num;
+import static com.ixvelia.stubserver.StubServer.has;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -172,24 +176,5 @@ class WorksApi {
             }
         }
         return null;
-    }
-
-    private static boolean has(JsonArray a, String v) {
-        if (a != null && !v.isEmpty()) {
-            for (JsonElement e : a) {
-                if (v.equals(e.getAsString())) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    private static String str(JsonObject o, String k) {
-        return o != null && o.has(k) && !o.get(k).isJsonNull() ? o.get(k).getAsString() : "";
-    }
-
-    private static int num(JsonObject o, String k) {
-        return o != null && o.has(k) && !o.get(k).isJsonNull() ? o.get(k).getAsInt() : 0;
     }
 }

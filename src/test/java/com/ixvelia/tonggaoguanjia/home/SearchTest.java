@@ -47,9 +47,13 @@ public class SearchTest extends HomeTestBase {
     public void h8SearchByKeywordInEachType() {
         SearchHost host = Robolectric.buildActivity(SearchHost.class).setup().get();
         host.search("约摄影师");
-        waitFor(() -> count(host.pages[1]) == 4);   // 3 bookings + footer
+        waitFor(() -> count(host.pages[1]) == 4   // 3 bookings + footer
+                && "没有找到“约摄影师”的相关通告".equals(text(host.pages[0].getView(), R.id.tv_permission_content))
+                && "没有找到“约摄影师”的相关作品".equals(text(host.pages[2].getView(), R.id.tv_permission_content)));
         host.search("模特");
-        waitFor(() -> count(host.pages[0]) == 3 && count(host.pages[1]) == 3);
+        // every page's answer is in before the next search, which would otherwise race the older answer
+        waitFor(() -> count(host.pages[0]) == 3 && count(host.pages[1]) == 3
+                && "没有找到“模特”的相关作品".equals(text(host.pages[2].getView(), R.id.tv_permission_content)));
         host.search("走秀");
         waitFor(() -> count(host.pages[2]) == 2);
         host.search("没有这个词");
