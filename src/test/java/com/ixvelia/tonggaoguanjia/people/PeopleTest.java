@@ -41,26 +41,13 @@ import com.ixvelia.tonggaoguanjia.ui.person.PersonHomeActivity;
 import com.ixvelia.tonggaoguanjia.ui.verify.VerifyCertificationActivity;
 import com.ixvelia.tonggaoguanjia.utils.SharedPreferenceUtil;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-
-import butterknife.internal.DebouncingOnClickListener;
-
 /** Jobs P1–P5: the 人才库 tab from the app's start, the user home page, mokas and registrations. */
 public class PeopleTest extends AppTest {
-
-    /** A debounced click whose re-enable post was dropped when an earlier test ended would swallow every click. */
-    @Before
-    public void clicksEnabled() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     private MainActivity launchKu() {
         MainActivity a = Robolectric.buildActivity(MainActivity.class,
