@@ -41,6 +41,8 @@ import com.ixvelia.tonggaoguanjia.ui.person.PersonHomeActivity;
 import com.ixvelia.tonggaoguanjia.ui.verify.VerifyCertificationActivity;
 import com.ixvelia.tonggaoguanjia.utils.SharedPreferenceUtil;
 
+import java.lang.reflect.Field;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
