@@ -201,12 +201,7 @@ class HomeApi {
                 matching.add(e);
             }
         }
-        List<JsonObject> page;
-        try {
-            page = StubServer.page(matching, r.param("time"), PAGE);
-        } catch (NumberFormatException e) {
-            return StubServer.fail(0, "参数错误");
-        }
+        List<JsonObject> page = StubServer.page(matching, r.param("time"), PAGE);
         List<Map<String, Object>> rows = new ArrayList<>();
         for (JsonObject o : page) {
             rows.add(row.of(o));

@@ -55,12 +55,7 @@ class PeopleApi {
                 row.add("u", u);
                 matching.add(row);
             }
-            List<JsonObject> page;
-            try {
-                page = StubServer.page(matching, r.param("time"), PAGE);
-            } catch (NumberFormatException e) {
-                return StubServer.fail(0, "参数错误");
-            }
+            List<JsonObject> page = StubServer.page(matching, r.param("time"), PAGE);
             List<Map<String, Object>> rows = new ArrayList<>();
             for (JsonObject o : page) {
                 JsonObject u = o.getAsJsonObject("u");
@@ -194,12 +189,7 @@ class PeopleApi {
                     matching.add(m);
                 }
             }
-            List<JsonObject> page;
-            try {
-                page = StubServer.page(matching, r.param("time"), PAGE);
-            } catch (NumberFormatException e) {
-                return StubServer.fail(0, "参数错误");
-            }
+            List<JsonObject> page = StubServer.page(matching, r.param("time"), PAGE);
             List<Map<String, Object>> rows = new ArrayList<>();
             for (JsonObject m : page) {
                 Map<String, Object> row = new LinkedHashMap<>();

@@ -220,7 +220,11 @@ public class StubServer {
                 } else {
                     Object result;
                     synchronized (this) {
-                        result = endpoint.handle(new Req(form(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8))));
+                        try {
+                            result = endpoint.handle(new Req(form(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8))));
+                        } catch (NumberFormatException e) {
+                            result = fail(0, "参数错误");   // a number parameter (e.g. the "time" cursor) that doesn't parse
+                        }
                     }
                     out = new Gson().toJson(result).getBytes(StandardCharsets.UTF_8);
                     ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
