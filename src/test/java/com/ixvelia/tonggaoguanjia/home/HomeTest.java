@@ -12,7 +12,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
+import android.widget.TextView;
 
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -20,6 +22,7 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 import com.ixvelia.tonggaoguanjia.R;
+import com.ixvelia.tonggaoguanjia.adapter.BaseListAdapter;
 import com.ixvelia.tonggaoguanjia.ui.ImagePreviewActivity;
 import com.ixvelia.tonggaoguanjia.ui.MainActivity;
 import com.ixvelia.tonggaoguanjia.ui.fragment.HomeFragment;
@@ -37,9 +40,18 @@ import com.ixvelia.tonggaoguanjia.view.dialog.OneButtonDialog;
 import com.ixvelia.tonggaoguanjia.view.dialog.SignDialog;
 import com.ixvelia.tonggaoguanjia.view.dialog.VersionDialog;
 
+import com.ixvelia.tonggaoguanjia.ui.login.LoginAccountActivity;
+import com.umeng.message.PushAgent;
+import com.umeng.message.tag.TagManager;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.Map;
+import java.util.Set;
 
 public class HomeTest extends HomeTestBase {
 
@@ -47,11 +59,33 @@ public class HomeTest extends HomeTestBase {
             android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.CHANGE_WIFI_STATE};
 
     @Test
-    public void h1SettingsTabsUserSettingsAndTheCache() {
-        JsonObject me = login("1001");
+    public void h1SettingsTabsUserSettingsAndTheCache() throws Exception {
+        // The user agrees to the terms on the login screen and logs in; the next start runs the push agent.
+        LoginAccountActivity login = Robolectric.buildActivity(LoginAccountActivity.class).setup().get();
+        ((TextView) login.findViewById(R.id.et_phone)).setText("13800000001");
+        ((TextView) login.findViewById(R.id.et_pass)).setText("123456");
+        tap(login.findViewById(R.id.iv_select_xieyi));
+        tap(login.findViewById(R.id.tv_login));
+        waitFor(() -> login.isFinishing() && SharedPreferenceUtil.getSharedStringData(context(), "moka_user_bean", null) != null);
+        Field agent = PushAgent.class.getDeclaredField("instance");   // a new device's agent, with no alias yet
+        agent.setAccessible(true);
+        agent.set(null, null);
+        JsonObject me = server.userBy("user_id", "1001");
         me.addProperty("message_count", 3);
         me.addProperty("yuedan_reg_count", 2);
         MainActivity a = launch();
+        Field aliases = PushAgent.class.getDeclaredField("aliases"), tags = TagManager.class.getDeclaredField("tags");
+        aliases.setAccessible(true);
+        tags.setAccessible(true);
+        PushAgent push = PushAgent.getInstance(context());
+        waitFor(() -> {
+            try {
+                return "1001".equals(((Map<?, ?>) aliases.get(push)).get("user_id"))
+                        && ((Set<?>) tags.get(push.getTagManager())).containsAll(Arrays.asList("city_110100", "演员"));
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
         waitFor(() -> a.findViewById(R.id.tv_dot).getVisibility() == View.VISIBLE);
         assertEquals("5", text(a.getWindow().getDecorView(), R.id.tv_dot));
         assertNotNull(SharedPreferenceUtil.getSharedStringData(context(), "moka_user_bean"));
@@ -133,22 +167,30 @@ public class HomeTest extends HomeTestBase {
         first.getData(false);
         waitFor(() -> count(first) == 13);
         first.getData(false);   // the cursor is past the last notice: nothing more
-        waitFor(() -> count(first) == 13);
+        waitFor(() -> count(first) == 13 && BaseListAdapter.data_count == 0);
         row(list(first), 0).performClick();
         Intent detail = shadowOf(a).getNextStartedActivity();
         assertEquals(TonggaoHongrenDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("2011", detail.getStringExtra("item_id"));
 
-        // The 同城 tab: the location header opens the city picker; its first city is 北京市.
+        // A tap straight on 同城 (its scroll ended): the page, created in view, loads the located city's
+        // notices, and the first page, dropped by the pager, goes quietly.
+        item("tonggaos", "2013").getAsJsonArray("tab_ids").remove(new JsonPrimitive("3"));
+        grantLocation();
+        locateAt("深圳市", "440305");
         ViewPager pager = find(main(a), TonggaoHomeFragment.class, 0).getView().findViewById(R.id.vp_main);
-        pager.setCurrentItem(2);
-        waitFor(() -> find(main(a), TonggaoHomeNewFragment.class, 2) != null && count(find(main(a), TonggaoHomeNewFragment.class, 2)) >= 2);
-        TonggaoHomeNewFragment city = find(main(a), TonggaoHomeNewFragment.class, 2);
+        pager.setCurrentItem(2, false);
+        TonggaoHomeNewFragment city = (TonggaoHomeNewFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(2);
+        waitFor(() -> count(city) == 4);   // header + the 2 notices left in 深圳市 + footer
+        assertNull(first.getView());
+        // The location header opens the city picker; its first city is 北京市.
         row(list(city), 0).performClick();
         withText(a.getWindow().getDecorView(), "确定").performClick();
         waitFor(() -> count(city) == 5);   // header + 3 notices in 北京市 + footer
         assertEquals("当前城市：北京市", SharedPreferenceUtil.getSharedStringData(context(), "s_city_name"));
         assertEquals("110100", SharedPreferenceUtil.getSharedStringData(context(), "s_city"));
+        pager.setCurrentItem(3);   // the pager drops 红人 too
+        assertNull(((FragmentPagerAdapter) pager.getAdapter()).getItem(1).getView());
     }
 
     @Test
@@ -183,6 +225,12 @@ public class HomeTest extends HomeTestBase {
         assertEquals("440300", SharedPreferenceUtil.getSharedStringData(context(), "s_home_city"));
         assertEquals("当前定位：深圳市", text(row(same.rvMain, 0), R.id.tv_location));
         waitFor(() -> server.userBy("user_id", "1001").has("location"));
+
+        // On to 约摄影师: the pager drops 最新约单 and shows the photographer bookings.
+        ((ViewPager) yuedan.getView().findViewById(R.id.vp_main)).setCurrentItem(2);
+        assertNull(latest.getView());
+        HomeFragment photo = (HomeFragment) ((FragmentPagerAdapter) ((ViewPager) yuedan.getView().findViewById(R.id.vp_main)).getAdapter()).getItem(2);
+        waitFor(() -> count(photo) == 5);   // the 4 photographer bookings + footer
     }
 
     @Test

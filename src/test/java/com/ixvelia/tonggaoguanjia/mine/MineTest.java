@@ -1,6 +1,7 @@
 package com.ixvelia.tonggaoguanjia.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -214,9 +215,11 @@ public class MineTest extends AppTest {
         click(lowCoins.findViewById(R.id.tv_sure));
         assertEquals(MadouRechargeActivity.class.getName(), next(contacts));
 
-        // The "agree" tab lists only the two agreed contacts.
+        // The "agree" tab lists only the two agreed contacts; on the way the pager drops the first page.
+        ((ViewPager) contacts.findViewById(R.id.vp_main)).setCurrentItem(1);
         ((ViewPager) contacts.findViewById(R.id.vp_main)).setCurrentItem(2);
         idle();
+        assertNull(all.getView());
         SendWorkContactFragment agree = fragment(contacts, SendWorkContactFragment.class, "agree");
         waitFor(() -> agree.getView() != null && list(agree).getAdapter().getItemCount() == 3);
     }

@@ -825,9 +825,9 @@ public class HomeFragment extends BaseFragment implements TencentLocationListene
         super.onDestroyView();
         unbinder.unbind();
 
-        // The same view is reused by onCreateView, so it is detached from its old parent before it
-        // can be added to a new container.
-        if (view != null) {
+        // The same view is reused by onCreateView, so it is detached from its old parent (unless the
+        // fragment manager already took it out) before it can be added to a new container.
+        if (view != null && view.getParent() != null) {
             ((ViewGroup) view.getParent()).removeView(view);
         }
 

@@ -856,8 +856,8 @@ public class SearchFragment extends BaseFragment {
         super.onDestroyView();
         // Needed because onCreateView binds again on the reused view.
         unbinder.unbind();
-        // the inflated view is reused, so detach it from its old parent
-        if (view != null) {
+        // the inflated view is reused, so detach it from its old parent if the fragment manager has not
+        if (view != null && view.getParent() != null) {
             ((ViewGroup) view.getParent()).removeView(view);
         }
     }

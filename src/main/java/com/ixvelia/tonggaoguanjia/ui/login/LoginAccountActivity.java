@@ -182,6 +182,7 @@ public class LoginAccountActivity extends BaseActivity implements InterfaceApi, 
     private void acceptXieyi() {
         isSelectXieyi = true;
         ivSelectXieyi.setImageResource(R.mipmap.icon_fabu_tonggao_select_yes);
+        SharedPreferenceUtil.setSharedBooleanData(this, "isAgreePrivacy", true);
     }
 
     private void refuseXieyi() {

@@ -128,7 +128,8 @@ public class TonggaoHomeNewFragment extends BaseFragment implements TencentLocat
         super.setUserVisibleHint(isVisibleToUser);
         isVisible = isVisibleToUser;
         // Tab 0 loads from initView. Other tabs load when they become visible. Before
-        // onCreateView, i is 0 and tgtab is null, so nothing happens here.
+        // onCreateView, i is 0 and tgtab is null, so nothing happens here: a page created while in
+        // view comes back here from initView once its arguments are read.
         if (isVisibleToUser && i!=0){
             if (tgtab != null) {
                 if (tgtab.getIs_need_location() == 1) {
@@ -277,6 +278,8 @@ public class TonggaoHomeNewFragment extends BaseFragment implements TencentLocat
 
         if (i==0){
             getData(true);
+        } else if (getUserVisibleHint()) {
+            setUserVisibleHint(true);
         }
     }
 
@@ -650,8 +653,8 @@ public class TonggaoHomeNewFragment extends BaseFragment implements TencentLocat
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
-        //因为复用了rootView ,所以在onDestroyView,需要把rootView的父控件移除，以免报：this rootview already has a parent错误
-        if (rootView != null) {
+        //因为复用了rootView ,所以在onDestroyView,rootView若还有父控件（fragment 库可能已先移除）需要把它移除，以免报：this rootview already has a parent错误
+        if (rootView != null && rootView.getParent() != null) {
             ((ViewGroup) rootView.getParent()).removeView(rootView);
         }
     }
