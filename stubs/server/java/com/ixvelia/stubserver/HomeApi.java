@@ -125,7 +125,7 @@ class HomeApi {
                 return num(o, "status") == 1 && (!"has".equals(video) || num(o, "type") == 1)
                         && (r.param("s_city").isEmpty() ? r.param("s_province").isEmpty() || r.param("s_province").equals(str(u, "province"))
                         : r.param("s_city").equals(str(u, "city")))
-                        && (identity.isEmpty() || identity.equals(str(u, "identity_id")))
+                        && (identity.isEmpty() || str(u, "identity").equals(identityName(s, identity)))
                         && (sex.isEmpty() || "0".equals(sex) || sex.equals(String.valueOf(num(u, "sex"))))
                         && (key.isEmpty() || str(o, "title").contains(key) || str(o, "content").contains(key));
             }, o -> {
@@ -263,6 +263,16 @@ class HomeApi {
             }
         }
         return StubServer.fail(0, "内容不存在或已删除");
+    }
+
+    /** The name of an identity of getPersonIdentity's list: the filter screen sends its id. */
+    private static String identityName(StubServer s, String id) {
+        for (JsonElement e : s.array("identities")) {
+            if (id.equals(str(e.getAsJsonObject(), "id"))) {
+                return str(e.getAsJsonObject(), "name");
+            }
+        }
+        return null;
     }
 
     private static boolean signedToday(JsonObject me) {

@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -265,10 +266,15 @@ public class HomeTest extends HomeTestBase {
     }
 
     @Test
-    public void h7WorksFeedLikeFollowAndDetail() {
+    public void h7WorksFeedLikeFollowDetailFilterAndReTap() {
         login("1001");
-        HomeFragment works = host(HomeFragment.newInstance("work", "", "4"));
-        works.setUserVisibleHint(true);
+        MainActivity a = launch();
+        ((ViewPager) main(a).getView().findViewById(R.id.vp_main)).setCurrentItem(1);
+        TonggaoHomeMainFragment yuedan = find(main(a), TonggaoHomeMainFragment.class, 0);
+        ViewPager pager = yuedan.getView().findViewById(R.id.vp_main);
+        assertEquals("作品", ((SlidingTabLayout) yuedan.getView().findViewById(R.id.tab_layout)).getTitleView(4).getText().toString());
+        pager.setCurrentItem(4, false);
+        HomeFragment works = (HomeFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(4);
         waitFor(() -> count(works) == 3);   // the two video works + footer
         View first = row(works.rvMain, 0);
         assertEquals("0", text(first, R.id.tv_zan));
@@ -286,10 +292,38 @@ public class HomeTest extends HomeTestBase {
         tap(confirm.findViewById(R.id.tv_sure));
         waitFor(() -> "关注".equals(text(row(works.rvMain, 0), R.id.tv_focus)));
 
+        // The detail, and back from it with a change: the list reloads.
         row(works.rvMain, 0).performClick();
-        Intent detail = shadowOf(works.getActivity()).getNextStartedActivity();
+        Intent detail = shadowOf(a).getNextStartedActivity();
         assertEquals(WorkDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("2312", detail.getStringExtra("userId"));
+        item("works", "2312").addProperty("like_count", 7);
+        shadowOf(a).receiveResult(detail, Activity.RESULT_OK, new Intent());
+        waitFor(() -> "7".equals(text(row(works.rvMain, 0), R.id.tv_zan)));
+
+        // The home re-tap on this tab takes its list to the top.
+        LinearLayoutManager rows = (LinearLayoutManager) works.rvMain.getLayoutManager();
+        works.rvMain.scrollToPosition(1);
+        small(works.rvMain);
+        assertEquals(1, rows.findFirstVisibleItemPosition());
+        tap(a.findViewById(R.id.ll_home));
+        small(works.rvMain);
+        assertEquals(0, rows.findFirstVisibleItemPosition());
+
+        // The filter screen of this tab offers identities; 经纪人 leaves the one video work of 2303.
+        item("works", "2315").addProperty("type", 1);
+        tap(yuedan.getView().findViewById(R.id.ll_change));
+        Intent open = shadowOf(a).getNextStartedActivity();
+        assertEquals(4, open.getIntExtra("positionFrag", -1));
+        SeletePopupHomeActivity filter = Robolectric.buildActivity(SeletePopupHomeActivity.class, open).setup().get();
+        waitFor(() -> withText(filter.findViewById(R.id.flow_layout_indenty), "经纪人") != null);
+        withText(filter.findViewById(R.id.flow_layout_indenty), "经纪人").performClick();
+        tap(filter.findViewById(R.id.tv_sure));
+        shadowOf(a).receiveResult(open, Activity.RESULT_OK, new Intent());
+        assertEquals("筛选·1", text(yuedan.getView(), R.id.tv_change));
+        waitFor(() -> count(works) == 2);
+        row(works.rvMain, 0).performClick();
+        assertEquals("2315", shadowOf(a).getNextStartedActivity().getStringExtra("userId"));
     }
 
     @Test
@@ -312,6 +346,12 @@ public class HomeTest extends HomeTestBase {
         works.onRequestPermissionsResult(0, LOCATION, new int[]{-1, -1, -1});
         waitFor(() -> count(works) == 4);   // header + the two video works + footer
         assertEquals("当前定位：定位失败", text(row(works.rvMain, 0), R.id.tv_location));
+    }
+
+    /** Lays the list out in a short window, as a phone shows it. */
+    private static void small(RecyclerView rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 300);
     }
 
     /** MainFragment's storage-permission request code. */

@@ -141,6 +141,8 @@ public class TonggaoHomeMainFragment extends BaseFragment {
         framentList.add(HomeFragment.newInstance("yuedan", "1002", "2"));
         tabTitleList.add("约商家");
         framentList.add(HomeFragment.newInstance("yuedan", "1001", "3"));
+        tabTitleList.add("作品");
+        framentList.add(HomeFragment.newInstance("work", "", "4"));
 
         adapter = new HomeMainViewPagerAdapter(getChildFragmentManager(), framentList);
         vpMain.setAdapter(adapter);
