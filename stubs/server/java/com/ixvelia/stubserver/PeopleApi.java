@@ -16,10 +16,12 @@ import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 class PeopleApi {
 
@@ -104,6 +106,15 @@ class PeopleApi {
             }
             d.put("view_count", num(u, "view_count"));
             d.put("followed_count", fans);
+            // 关注: the users this user follows; 看过: the users it viewed (getAddViewRecord), each counted once.
+            d.put("follow_count", u.has("follows") ? u.getAsJsonArray("follows").size() : 0);
+            Set<String> seen = new HashSet<>();
+            for (JsonElement e : s.array("view_records")) {
+                if (uid.equals(str(e.getAsJsonObject(), "user_id"))) {
+                    seen.add(str(e.getAsJsonObject(), "to_user_id"));
+                }
+            }
+            d.put("seen_count", seen.size());
             d.put("like_count", u.has("like_users") ? u.getAsJsonArray("like_users").size() : 0);
             List<String> tabs = new ArrayList<>(Arrays.asList("home"));
             if (owns(s.array("mokas"), uid)) {

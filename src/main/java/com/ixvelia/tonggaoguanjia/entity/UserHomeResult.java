@@ -45,6 +45,8 @@ public class UserHomeResult {
         private String company_name;
         private int view_count;
         private int followed_count;
+        private int follow_count;
+        private int seen_count;
         private int like_count;
         private List<String> tabs;
         private ShareDataBean share_data;
@@ -131,6 +133,14 @@ public class UserHomeResult {
 
         public int getFollowed_count() {
             return followed_count;
+        }
+
+        public int getFollow_count() {
+            return follow_count;
+        }
+
+        public int getSeen_count() {
+            return seen_count;
         }
 
         public int getLike_count() {

@@ -28,6 +28,7 @@ import com.ixvelia.tonggaoguanjia.ui.MyCollectsActivity;
 import com.ixvelia.tonggaoguanjia.ui.MyContractActivity;
 import com.ixvelia.tonggaoguanjia.ui.fragment.MadouFragment;
 import com.ixvelia.tonggaoguanjia.ui.fragment.MineFragment;
+import com.ixvelia.tonggaoguanjia.ui.fragment.PersonKuFragment;
 import com.ixvelia.tonggaoguanjia.ui.fragment.SendWorkContactFragment;
 import com.ixvelia.tonggaoguanjia.ui.fragment.person.PersonHomeTonggaoFragment;
 import com.ixvelia.tonggaoguanjia.ui.fragment.person.PersonHomeYuedanFragment;
@@ -145,6 +146,8 @@ public class MineTest extends AppTest {
         assertEquals("演员", text(mine, R.id.tv_profession));
         assertEquals(View.GONE, mine.findViewById(R.id.iv_avatar_vip).getVisibility());
         assertEquals("开通会员，享更多特权", text(mine, R.id.tv_vip_text));
+        assertEquals("0", text(mine, R.id.tv_focus));
+        assertEquals("0", text(mine, R.id.tv_seen));
 
         int[] rows = {R.id.ll_collect, R.id.ll_contact, R.id.ll_coin, R.id.rl_vip, R.id.ll_open_money, R.id.ll_realname, R.id.ll_person_home};
         Class<?>[] screens = {MyCollectsActivity.class, MyContractActivity.class, MadouRechargeActivity.class, VerifyOpenVipActivity.class,
@@ -157,6 +160,19 @@ public class MineTest extends AppTest {
                 assertEquals("1001", next.getStringExtra("userId"));
             }
         }
+
+        // 关注 and 看过 count whom the user follows and whose photos it opens in the 人才库 list.
+        main.switchTab(1);
+        idle();
+        PersonKuFragment ku = fragment(main, PersonKuFragment.class, null);
+        waitFor(() -> ku.getChildFragmentManager().getFragments().size() > 0 && ku.getChildFragmentManager().getFragments().get(0).getView() != null
+                && list(ku.getChildFragmentManager().getFragments().get(0)).getAdapter().getItemCount() > 2);
+        RecyclerView talents = list(ku.getChildFragmentManager().getFragments().get(0));
+        click(row(talents, 0, R.id.ll_focus));
+        click(row(talents, 1, R.id.iv_photo1));
+        waitFor(() -> server.array("view_records").size() == 1 && server.userBy("user_id", "1001").getAsJsonArray("follows").size() == 1);
+        main.switchTab(3);
+        waitFor(() -> "1".equals(text(mine, R.id.tv_focus)) && "1".equals(text(mine, R.id.tv_seen)));
     }
 
     @Test

@@ -38,6 +38,7 @@ import com.ixvelia.tonggaoguanjia.ui.fragment.moka.MokaOtherFragment;
 import com.ixvelia.tonggaoguanjia.ui.fragment.tonggao.TonggaoBaomingFragment;
 import com.ixvelia.tonggaoguanjia.ui.login.LoginActivity;
 import com.ixvelia.tonggaoguanjia.ui.person.PersonHomeActivity;
+import com.ixvelia.tonggaoguanjia.ui.tonggao.TonggaoBaomingActivity;
 import com.ixvelia.tonggaoguanjia.ui.verify.VerifyCertificationActivity;
 import com.ixvelia.tonggaoguanjia.utils.SharedPreferenceUtil;
 
@@ -249,7 +250,8 @@ public class PeopleTest extends AppTest {
         assertEquals("1", shadowOf(my.getActivity()).getNextStartedActivity().getStringExtra("type"));
     }
 
-    // P5: registrations are the notices the viewer signed up for; a page without any is followed by the next.
+    // P5: 我的 → 通告报名: the notices the viewer signed up for (a page without any is followed by the next),
+    // or the empty state.
     @Test
     public void registrations() {
         login("1001");
@@ -261,12 +263,30 @@ public class PeopleTest extends AppTest {
                 oldest = t;
             }
         }
+        MainActivity a = Robolectric.buildActivity(MainActivity.class,
+                context().getPackageManager().getLaunchIntentForPackage(context().getPackageName())).setup().get();
+        a.switchTab(3);
+        TonggaoBaomingFragment none = registrations(a);
+        waitFor(() -> none.getView().findViewById(R.id.ll_no_item).getVisibility() == View.VISIBLE);
+        assertEquals("还没有报名的通告哦～", ((TextView) none.getView().findViewById(R.id.tv_permission_content)).getText().toString());
+
         oldest.getAsJsonArray("reg_users").add("1001");
-        TonggaoBaomingFragment f = host(TonggaoBaomingFragment.newInstance());
+        TonggaoBaomingFragment f = registrations(a);
         waitFor(() -> rows(f) == 2);   // the oldest notice, on the second page, + footer
         assertEquals(View.GONE, f.getView().findViewById(R.id.ll_no_item).getVisibility());
         row(f, 0).performClick();
         assertEquals(oldest.get("item_id").getAsString(), shadowOf(f.getActivity()).getNextStartedActivity().getStringExtra("item_id"));
+    }
+
+    /** Taps the mine page's 通告报名 row and opens the screen it starts. */
+    private TonggaoBaomingFragment registrations(MainActivity a) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();   // ButterKnife's click debounce re-arms there
+        a.findViewById(R.id.ll_tonggao_regis).performClick();
+        Intent open = shadowOf(a).getNextStartedActivity();
+        assertEquals(TonggaoBaomingActivity.class.getName(), open.getComponent().getClassName());
+        TonggaoBaomingActivity screen = Robolectric.buildActivity(TonggaoBaomingActivity.class, open).setup().get();
+        assertEquals("通告报名", ((TextView) screen.findViewById(R.id.tv_title)).getText().toString());
+        return (TonggaoBaomingFragment) screen.getSupportFragmentManager().findFragmentById(R.id.fragment);
     }
 
     // Rules of the talent list: kuChange refetches the tabs; a need-login tab asks to log in.

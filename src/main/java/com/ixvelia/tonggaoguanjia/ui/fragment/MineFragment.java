@@ -30,6 +30,7 @@ import com.ixvelia.tonggaoguanjia.ui.MyContractActivity;
 import com.ixvelia.tonggaoguanjia.ui.login.LoginActivity;
 import com.ixvelia.tonggaoguanjia.ui.person.PersonEditHomeActivity;
 import com.ixvelia.tonggaoguanjia.ui.person.PersonHomeActivity;
+import com.ixvelia.tonggaoguanjia.ui.tonggao.TonggaoBaomingActivity;
 import com.ixvelia.tonggaoguanjia.ui.verify.VerifyCertificationActivity;
 import com.ixvelia.tonggaoguanjia.ui.verify.VerifyOpenVipActivity;
 import com.ixvelia.tonggaoguanjia.utils.GoAction;
@@ -45,7 +46,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * @Description:我的：用户卡片（头像、昵称、身份、认证）、人气/粉丝计数、会员条和各功能入口。
+ * @Description:我的：用户卡片（头像、昵称、身份、认证）、人气/粉丝/关注/看过计数、会员条和各功能入口。
  * 资料取自自己的主页数据 getUserHome；签到状态沿用首页保存的 "isSign"
  */
 public class MineFragment extends BaseFragment {
@@ -178,6 +179,8 @@ public class MineFragment extends BaseFragment {
             tvRealname.setText("");
             tvRenqi.setText("0");
             tvFans.setText("0");
+            tvFocus.setText("0");
+            tvSeen.setText("0");
             setVip(false);
             return;
         }
@@ -197,6 +200,8 @@ public class MineFragment extends BaseFragment {
                     tvRealname.setText(TextUtils.isEmpty(data.getRealidentity()) ? "去认证" : data.getRealidentity());
                     tvRenqi.setText(data.getView_count() + "");
                     tvFans.setText(data.getFollowed_count() + "");
+                    tvFocus.setText(data.getFollow_count() + "");
+                    tvSeen.setText(data.getSeen_count() + "");
                     setVip(data.isIsvip());
                 }
             }
@@ -209,7 +214,7 @@ public class MineFragment extends BaseFragment {
     }
 
     /**
-     * 帮助不需登录；其余入口未登录时先去登录。人气、粉丝、关注、看过、我的通告、通告/约单的管理与报名
+     * 帮助不需登录；其余入口未登录时先去登录。人气、粉丝、关注、看过、我的通告、通告/约单的管理与约单报名
      * 在本项目没有对应页面，登录后点击不做事
      */
     @OnClick({R.id.iv_avatar, R.id.ll_login, R.id.ll_realname, R.id.ll_renqi, R.id.ll_fans, R.id.ll_focus, R.id.ll_seen,
@@ -252,6 +257,9 @@ public class MineFragment extends BaseFragment {
                 break;
             case R.id.ll_coin:
                 intent = new Intent(getActivity(), MadouRechargeActivity.class);
+                break;
+            case R.id.ll_tonggao_regis:
+                intent = new Intent(getActivity(), TonggaoBaomingActivity.class);
                 break;
             case R.id.ll_company:
                 intent = new Intent(getActivity(), CompanyEditDetailActivity.class);
