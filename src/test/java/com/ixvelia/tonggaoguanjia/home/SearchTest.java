@@ -56,9 +56,12 @@ public class SearchTest extends HomeTestBase {
                 && "没有找到“模特”的相关作品".equals(text(host.pages[2].getView(), R.id.tv_permission_content)));
         host.search("走秀");
         waitFor(() -> count(host.pages[2]) == 2);
-        // A page taken out and put back, as a pager does, shows its next results in its kept view.
+        // A page taken out and put back, as a pager does, loads again (with its given keyword, none: all
+        // notices) and shows its next results in its kept view.
+        waitFor(() -> "没有找到“走秀”的相关通告".equals(text(host.pages[0].getView(), R.id.tv_permission_content)));
         host.getSupportFragmentManager().beginTransaction().detach(host.pages[0]).commitNow();
         host.getSupportFragmentManager().beginTransaction().attach(host.pages[0]).commitNow();
+        waitFor(() -> count(host.pages[0]) == 11);   // the first 10 notices + footer
         host.search("没有这个词");
         waitFor(() -> "没有找到“没有这个词”的相关通告".equals(text(host.pages[0].getView(), R.id.tv_permission_content)));
         assertEquals(View.VISIBLE, host.pages[0].getView().findViewById(R.id.ll_no_item).getVisibility());
