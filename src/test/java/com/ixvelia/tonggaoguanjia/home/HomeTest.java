@@ -14,7 +14,6 @@ import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -181,7 +180,7 @@ public class HomeTest extends HomeTestBase {
         locateAt("深圳市", "440305");
         ViewPager pager = find(main(a), TonggaoHomeFragment.class, 0).getView().findViewById(R.id.vp_main);
         pager.setCurrentItem(2, false);
-        TonggaoHomeNewFragment city = (TonggaoHomeNewFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(2);
+        TonggaoHomeNewFragment city = page(pager, 2);
         waitFor(() -> count(city) == 4);   // header + the 2 notices left in 深圳市 + footer
         assertNull(first.getView());
         // The location header opens the city picker; its first city is 北京市.
@@ -191,7 +190,7 @@ public class HomeTest extends HomeTestBase {
         assertEquals("当前城市：北京市", SharedPreferenceUtil.getSharedStringData(context(), "s_city_name"));
         assertEquals("110100", SharedPreferenceUtil.getSharedStringData(context(), "s_city"));
         pager.setCurrentItem(3);   // the pager drops 红人 too
-        assertNull(((FragmentPagerAdapter) pager.getAdapter()).getItem(1).getView());
+        assertNull(page(pager, 1).getView());
     }
 
     @Test
@@ -230,7 +229,7 @@ public class HomeTest extends HomeTestBase {
         // On to 约摄影师: the pager drops 最新约单 and shows the photographer bookings.
         ((ViewPager) yuedan.getView().findViewById(R.id.vp_main)).setCurrentItem(2);
         assertNull(latest.getView());
-        HomeFragment photo = (HomeFragment) ((FragmentPagerAdapter) ((ViewPager) yuedan.getView().findViewById(R.id.vp_main)).getAdapter()).getItem(2);
+        HomeFragment photo = page(yuedan.getView().findViewById(R.id.vp_main), 2);
         waitFor(() -> count(photo) == 5);   // the 4 photographer bookings + footer
     }
 
@@ -274,7 +273,7 @@ public class HomeTest extends HomeTestBase {
         ViewPager pager = yuedan.getView().findViewById(R.id.vp_main);
         assertEquals("作品", ((SlidingTabLayout) yuedan.getView().findViewById(R.id.tab_layout)).getTitleView(4).getText().toString());
         pager.setCurrentItem(4, false);
-        HomeFragment works = (HomeFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(4);
+        HomeFragment works = page(pager, 4);
         waitFor(() -> count(works) == 3);   // the two video works + footer
         View first = row(works.rvMain, 0);
         assertEquals("0", text(first, R.id.tv_zan));

@@ -9,7 +9,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -56,6 +58,12 @@ public abstract class HomeTestBase extends AppTest {
             }
         }
         return null;
+    }
+
+    /** The fragment a pager shows at that position (its adapter hands out the same page each time). */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Fragment> T page(ViewPager pager, int position) {
+        return (T) ((FragmentPagerAdapter) pager.getAdapter()).getItem(position);
     }
 
     protected static RecyclerView list(Fragment f) {
