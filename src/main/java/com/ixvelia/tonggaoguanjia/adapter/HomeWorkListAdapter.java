@@ -165,7 +165,7 @@ public class HomeWorkListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             } else {
                 photoViewHolder.ivPerson.setVisibility(View.GONE);
             }
-            if (!TextUtils.isEmpty(bean.getRealidentity() + "")) {
+            if (!TextUtils.isEmpty(bean.getRealidentity())) {
                 photoViewHolder.ivVerify.setVisibility(View.VISIBLE);
             } else {
                 photoViewHolder.ivVerify.setVisibility(View.GONE);
@@ -304,7 +304,7 @@ public class HomeWorkListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             } else {
                 photoViewHolder.tvContent.setVisibility(View.GONE);
             }
-            // Only one to three tags change the tag views; other counts leave them as they were.
+            // One to three tags are shown; more show the first three, and none hide all three views.
             if (bean.getTag().size() == 1) {
                 photoViewHolder.tvTag.setText(bean.getTag().get(0).getName() + "");
                 photoViewHolder.tvTag.setVisibility(View.VISIBLE);
@@ -316,13 +316,17 @@ public class HomeWorkListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 photoViewHolder.tvTag.setVisibility(View.VISIBLE);
                 photoViewHolder.tvTag1.setVisibility(View.VISIBLE);
                 photoViewHolder.tvTag2.setVisibility(View.GONE);
-            } else if (bean.getTag().size() == 3) {
+            } else if (bean.getTag().size() >= 3) {
                 photoViewHolder.tvTag.setText(bean.getTag().get(0).getName() + "");
                 photoViewHolder.tvTag1.setText(bean.getTag().get(1).getName() + "");
                 photoViewHolder.tvTag2.setText(bean.getTag().get(2).getName() + "");
                 photoViewHolder.tvTag.setVisibility(View.VISIBLE);
                 photoViewHolder.tvTag1.setVisibility(View.VISIBLE);
                 photoViewHolder.tvTag2.setVisibility(View.VISIBLE);
+            } else {
+                photoViewHolder.tvTag.setVisibility(View.GONE);
+                photoViewHolder.tvTag1.setVisibility(View.GONE);
+                photoViewHolder.tvTag2.setVisibility(View.GONE);
             }
             photoViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -386,7 +390,7 @@ public class HomeWorkListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             } else {
                 photoViewHolder.ivPerson.setVisibility(View.GONE);
             }
-            if (!TextUtils.isEmpty(bean.getRealidentity() + "")) {
+            if (!TextUtils.isEmpty(bean.getRealidentity())) {
                 photoViewHolder.ivVerify.setVisibility(View.VISIBLE);
             } else {
                 photoViewHolder.ivVerify.setVisibility(View.GONE);
@@ -427,6 +431,8 @@ public class HomeWorkListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     }
                 }
             });
+            photoViewHolder.ivZan.setVisibility(View.VISIBLE);
+            photoViewHolder.lavZan.setVisibility(View.GONE);
             if (bean.isIslike()) {
                 photoViewHolder.ivZan.setImageResource(R.mipmap.icon_bottom_zan_yes);
                 photoViewHolder.llZan.setOnClickListener(new View.OnClickListener() {
@@ -514,13 +520,17 @@ public class HomeWorkListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 photoViewHolder.tvTag.setVisibility(View.VISIBLE);
                 photoViewHolder.tvTag1.setVisibility(View.VISIBLE);
                 photoViewHolder.tvTag2.setVisibility(View.GONE);
-            } else if (bean.getTag().size() == 3) {
+            } else if (bean.getTag().size() >= 3) {
                 photoViewHolder.tvTag.setText(bean.getTag().get(0).getName() + "");
                 photoViewHolder.tvTag1.setText(bean.getTag().get(1).getName() + "");
                 photoViewHolder.tvTag2.setText(bean.getTag().get(2).getName() + "");
                 photoViewHolder.tvTag.setVisibility(View.VISIBLE);
                 photoViewHolder.tvTag1.setVisibility(View.VISIBLE);
                 photoViewHolder.tvTag2.setVisibility(View.VISIBLE);
+            } else {
+                photoViewHolder.tvTag.setVisibility(View.GONE);
+                photoViewHolder.tvTag1.setVisibility(View.GONE);
+                photoViewHolder.tvTag2.setVisibility(View.GONE);
             }
             photoViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

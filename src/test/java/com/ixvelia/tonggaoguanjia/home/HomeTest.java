@@ -19,6 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.flyco.tablayout.SlidingTabLayout;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 import com.ixvelia.tonggaoguanjia.R;
@@ -26,6 +28,7 @@ import com.ixvelia.tonggaoguanjia.adapter.BaseListAdapter;
 import com.ixvelia.tonggaoguanjia.ui.ImagePreviewActivity;
 import com.ixvelia.tonggaoguanjia.ui.MainActivity;
 import com.ixvelia.tonggaoguanjia.ui.fragment.HomeFragment;
+import com.ixvelia.tonggaoguanjia.ui.fragment.person.PersonHomeZuopinFragment;
 import com.ixvelia.tonggaoguanjia.ui.fragment.tonggao.TonggaoHomeFragment;
 import com.ixvelia.tonggaoguanjia.ui.fragment.tonggao.TonggaoHomeMainFragment;
 import com.ixvelia.tonggaoguanjia.ui.fragment.tonggao.TonggaoHomeNewFragment;
@@ -240,6 +243,10 @@ public class HomeTest extends HomeTestBase {
         TonggaoHomeMainFragment yuedan = find(main(a), TonggaoHomeMainFragment.class, 0);
         HomeFragment latest = find(main(a), HomeFragment.class, 0);
         waitFor(() -> count(latest) == 11);
+        assertEquals("写真", text(row(latest.rvMain, 0), R.id.tv_tag));
+        for (JsonElement e : server.array("yuedans")) {
+            e.getAsJsonObject().add("tags_name", new JsonArray());   // the publishers drop their tags
+        }
         tap(yuedan.getView().findViewById(R.id.ll_change));
         Intent open = shadowOf(a).getNextStartedActivity();
         assertEquals(SeletePopupHomeActivity.class.getName(), open.getComponent().getClassName());
@@ -257,6 +264,7 @@ public class HomeTest extends HomeTestBase {
         shadowOf(a).receiveResult(open, Activity.RESULT_OK, new Intent());
         assertEquals("筛选·1", text(yuedan.getView(), R.id.tv_change));
         waitFor(() -> count(latest) == 5);   // the 4 bookings of 阿May + footer
+        assertEquals(View.GONE, row(latest.rvMain, 0).findViewById(R.id.tv_tag).getVisibility());
 
         // Reset clears the stored filter (sex back to "0").
         SeletePopupHomeActivity again = Robolectric.buildActivity(SeletePopupHomeActivity.class, open).setup().get();
@@ -297,8 +305,10 @@ public class HomeTest extends HomeTestBase {
         assertEquals(WorkDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("2312", detail.getStringExtra("userId"));
         item("works", "2312").addProperty("like_count", 7);
+        item("works", "2312").add("tags", new JsonArray());
         shadowOf(a).receiveResult(detail, Activity.RESULT_OK, new Intent());
         waitFor(() -> "7".equals(text(row(works.rvMain, 0), R.id.tv_zan)));
+        assertEquals(View.GONE, row(works.rvMain, 0).findViewById(R.id.tv_tag).getVisibility());
 
         // The home re-tap on this tab takes its list to the top.
         LinearLayoutManager rows = (LinearLayoutManager) works.rvMain.getLayoutManager();
@@ -323,6 +333,31 @@ public class HomeTest extends HomeTestBase {
         waitFor(() -> count(works) == 2);
         row(works.rvMain, 0).performClick();
         assertEquals("2315", shadowOf(a).getNextStartedActivity().getStringExtra("userId"));
+    }
+
+    @Test
+    public void photoWorkRowsTakenByAnotherWorkShowItsLikeAndTags() {
+        login("1001");
+        PersonHomeZuopinFragment works = host(PersonHomeZuopinFragment.newInstance(0, "2301", "home"));
+        waitFor(() -> count(works) == 3);   // the photo works 2311 and 2313 + footer
+        row(list(works), 0).findViewById(R.id.ll_zan).performClick();
+        row(list(works), 1).findViewById(R.id.ll_zan).performClick();
+        waitFor(() -> item("works", "2311").getAsJsonArray("like_users").contains(new JsonPrimitive("1001"))
+                && item("works", "2313").getAsJsonArray("like_users").contains(new JsonPrimitive("1001")));
+
+        // The author publishes a photo work without tags; a follow reloads the list, the new work first.
+        JsonObject fresh = item("works", "2313").deepCopy();
+        fresh.addProperty("item_id", "2317");
+        fresh.addProperty("time", 1765900700L);
+        fresh.add("tags", new JsonArray());
+        fresh.add("like_users", new JsonArray());
+        server.array("works").add(fresh);
+        row(list(works), 0).findViewById(R.id.ll_focus).performClick();
+        waitFor(() -> count(works) == 4);
+        View first = row(list(works), 0);
+        assertEquals(View.VISIBLE, first.findViewById(R.id.iv_zan).getVisibility());
+        assertEquals(View.GONE, first.findViewById(R.id.lav_zan).getVisibility());
+        assertEquals(View.GONE, first.findViewById(R.id.tv_tag).getVisibility());
     }
 
     @Test

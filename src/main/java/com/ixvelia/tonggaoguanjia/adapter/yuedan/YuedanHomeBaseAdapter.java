@@ -185,13 +185,17 @@ public class YuedanHomeBaseAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 viewHolder.tvTag.setVisibility(View.VISIBLE);
                 viewHolder.tvTag1.setVisibility(View.VISIBLE);
                 viewHolder.tvTag2.setVisibility(View.GONE);
-            } else if (item.getTags_name().size() == 3) {
+            } else if (item.getTags_name().size() >= 3) {
                 viewHolder.tvTag.setText("" + item.getTags_name().get(0));
                 viewHolder.tvTag1.setText("" + item.getTags_name().get(1));
                 viewHolder.tvTag2.setText("" + item.getTags_name().get(2));
                 viewHolder.tvTag.setVisibility(View.VISIBLE);
                 viewHolder.tvTag1.setVisibility(View.VISIBLE);
                 viewHolder.tvTag2.setVisibility(View.VISIBLE);
+            } else {
+                viewHolder.tvTag.setVisibility(View.GONE);
+                viewHolder.tvTag1.setVisibility(View.GONE);
+                viewHolder.tvTag2.setVisibility(View.GONE);
             }
 
             viewHolder.tvTime.setText(item.getTimetext());
