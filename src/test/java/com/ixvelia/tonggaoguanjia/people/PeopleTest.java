@@ -210,7 +210,9 @@ public class PeopleTest extends AppTest {
         assertEquals("自己不能点赞自己", ShadowToast.getTextOfLatestToast());
         Intent intent = new Intent(context(), PersonHomeActivity.class).putExtra("userId", "9999").putExtra("type", "");
         Robolectric.buildActivity(PersonHomeActivity.class, intent).setup();
+        android.app.Dialog loading = ShadowDialog.getLatestDialog();
         waitFor(() -> "用户不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(loading.isShowing());   // the screen is not left blocked
     }
 
     private <T extends Fragment> T host(T fragment) {

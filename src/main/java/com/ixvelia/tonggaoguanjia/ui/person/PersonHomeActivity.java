@@ -230,8 +230,8 @@ public class PersonHomeActivity extends BaseActivity {
         confirmDialog5 = new ConfirmDialog5(this);
         resultDialog = new OneButtonDialog(this);
         loading1Dialog = new LoadingFirstDialog(this);
-        // The loading dialog cannot be dismissed by Back or an outside tap; it is closed only in
-        // the success branch.
+        // The loading dialog cannot be dismissed by Back or an outside tap; it is closed when the
+        // profile request ends.
         loading1Dialog.setCancelable(false);
         loading1Dialog.setCanceledOnTouchOutside(false);
         loading1Dialog.show();
@@ -254,7 +254,8 @@ public class PersonHomeActivity extends BaseActivity {
 
             @Override
             public void onResult(UserHomeResult result) {
-                // Only status 1 fills the page; any other status just shows the server message.
+                // Only status 1 fills the page; any other status closes the loading dialog and
+                // shows the server message.
                 if (result.getStatus() == 1) {
                     userHomeResult = result;
                     // The avatar is circle-cropped and decoded at 80 dp.
@@ -537,9 +538,16 @@ public class PersonHomeActivity extends BaseActivity {
                     ivBack.setImageResource(R.mipmap.back_white);
                     clPersonCenter.setVisibility(View.VISIBLE);
                 } else {
+                    loading1Dialog.dismiss();
                     ShowToast.shortCenterTime(PersonHomeActivity.this, result.getMessage());
                 }
 
+            }
+
+            @Override
+            public void onResultNetError(String errorData) {
+                loading1Dialog.dismiss();
+                super.onResultNetError(errorData);
             }
         }.processResult(apiManager.getUserHome(params));
     }
@@ -979,8 +987,8 @@ public class PersonHomeActivity extends BaseActivity {
     }
 
     private void zan() {
-        // Unliking restores the static icon at once and swaps its image when the response arrives.
-        // isLike flips only in the callback, so the state follows the server reply.
+        // Unliking restores the static icon at once and swaps its image when a status 1 response
+        // arrives. isLike flips only in the callback, so the state follows the server reply.
         if (isLike == 1) {
             ivBottomZan.setVisibility(View.VISIBLE);
             lavBottomZan.setVisibility(View.INVISIBLE);
@@ -995,13 +1003,17 @@ public class PersonHomeActivity extends BaseActivity {
 
                 @Override
                 public void onResult(GeneralResult result) {
-                    ivBottomZan.setImageResource(R.mipmap.icon_bottom_zan);
-                    isLike = 0;
+                    if (result.getStatus() == 1) {
+                        ivBottomZan.setImageResource(R.mipmap.icon_bottom_zan);
+                        isLike = 0;
+                    } else {
+                        ShowToast.shortCenterTime(PersonHomeActivity.this, result.getMessage());
+                    }
                 }
             }.processResult(apiManager.unZanHomeInfo(params));
         } else {
             // Liking plays the Lottie animation in place of the static icon before the request is
-            // sent. isLike becomes 1 only when the response arrives.
+            // sent. isLike becomes 1 only on a status 1 response; otherwise the static icon returns.
             ivBottomZan.setVisibility(View.INVISIBLE);
             lavBottomZan.setVisibility(View.VISIBLE);
             lavBottomZan.setAnimation("zan.json");
@@ -1020,7 +1032,13 @@ public class PersonHomeActivity extends BaseActivity {
 
                 @Override
                 public void onResult(GeneralResult result) {
-                    isLike = 1;
+                    if (result.getStatus() == 1) {
+                        isLike = 1;
+                    } else {
+                        ivBottomZan.setVisibility(View.VISIBLE);
+                        lavBottomZan.setVisibility(View.INVISIBLE);
+                        ShowToast.shortCenterTime(PersonHomeActivity.this, result.getMessage());
+                    }
                 }
             }.processResult(apiManager.zanHomeInfo(params));
         }
@@ -1041,12 +1059,16 @@ public class PersonHomeActivity extends BaseActivity {
 
             @Override
             public void onResult(GeneralResult result) {
-                llGuanzhu.setBackgroundResource(R.drawable.shape_gray_button4);
-                ivGuanzhuAdd.setVisibility(View.GONE);
-                tvGuanzhu.setText("已关注");
-                tvGuanzhu.setTextColor(getResources().getColor(R.color.black_font));
-                isFocus = true;
-                ShowToast.showSuccess(PersonHomeActivity.this, "关注成功", false);
+                if (result.getStatus() == 1) {
+                    llGuanzhu.setBackgroundResource(R.drawable.shape_gray_button4);
+                    ivGuanzhuAdd.setVisibility(View.GONE);
+                    tvGuanzhu.setText("已关注");
+                    tvGuanzhu.setTextColor(getResources().getColor(R.color.black_font));
+                    isFocus = true;
+                    ShowToast.showSuccess(PersonHomeActivity.this, "关注成功", false);
+                } else {
+                    ShowToast.shortCenterTime(PersonHomeActivity.this, result.getMessage());
+                }
             }
         }.processResult(apiManager.followOthers(params));
     }
@@ -1058,6 +1080,7 @@ public class PersonHomeActivity extends BaseActivity {
         // Unfollowing asks for confirmation first. The request is sent only from onSure, and the
         // dialog closes after the response.
         confirmDialog.show();
+        confirmDialog.setContext("温馨提示", "确定取消关注吗？", "取消", "确定");
         confirmDialog.setOnButtonClickListener(new ConfirmDialog.OnButtonClickListener() {
             @Override
             public void onSure() {
@@ -1071,12 +1094,16 @@ public class PersonHomeActivity extends BaseActivity {
 
                     @Override
                     public void onResult(GeneralResult result) {
-                        llGuanzhu.setBackgroundResource(R.drawable.shape_yellow_button8);
-                        ivGuanzhuAdd.setVisibility(View.VISIBLE);
-                        tvGuanzhu.setText("关注");
-                        tvGuanzhu.setTextColor(getResources().getColor(R.color.white));
-                        isFocus = false;
-                        ShowToast.showSuccess(PersonHomeActivity.this, "取消成功", false);
+                        if (result.getStatus() == 1) {
+                            llGuanzhu.setBackgroundResource(R.drawable.shape_yellow_button8);
+                            ivGuanzhuAdd.setVisibility(View.VISIBLE);
+                            tvGuanzhu.setText("关注");
+                            tvGuanzhu.setTextColor(getResources().getColor(R.color.white));
+                            isFocus = false;
+                            ShowToast.showSuccess(PersonHomeActivity.this, "取消成功", false);
+                        } else {
+                            ShowToast.shortCenterTime(PersonHomeActivity.this, result.getMessage());
+                        }
                         confirmDialog.dismiss();
                     }
                 }.processResult(apiManager.unFollowOthers(params));
