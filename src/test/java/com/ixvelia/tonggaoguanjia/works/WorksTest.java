@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.ixvelia.tonggaoguanjia.AppTest;
 import com.ixvelia.tonggaoguanjia.R;
 import com.ixvelia.tonggaoguanjia.tencentyun.chat.ChatActivity;
@@ -76,11 +77,15 @@ public class WorksTest extends AppTest {
     @Test
     public void w1ShowLikeCollectReportAndChat() {
         login("1001");
+        work("2311").getAsJsonArray("tags").add(JsonParser.parseString("{\"name\": \"胶片\"}"));
+        work("2311").getAsJsonArray("tags").add(JsonParser.parseString("{\"name\": \"复古\"}"));
         WorkDetailActivity a = detail("2311");
         waitFor(() -> shown(a, R.id.rl_bottom));
         assertEquals("光影阿杰", text(a, R.id.tv_nick_name));
         assertEquals("城市夜景人像", text(a, R.id.tv_work_title));
         assertEquals("夜景", text(a, R.id.tv_tag1));
+        assertTrue(shown(a, R.id.tv_tag2));   // four tags: the first three are shown
+        assertEquals("胶片", text(a, R.id.tv_tag2));
         assertEquals("已累计发布2条", text(a, R.id.tv_tonggao_num));
         assertEquals(2, ((androidx.recyclerview.widget.RecyclerView) a.findViewById(R.id.rv_photo)).getAdapter().getItemCount());
 
@@ -132,6 +137,30 @@ public class WorksTest extends AppTest {
         assertEquals("想约您拍一组夜景人像", sent.get("content").getAsString());
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void w2FailuresLeaveTheScreenUsable() throws Exception {
+        JsonObject qr = new JsonObject();
+        qr.addProperty("wxid_qrcode_url", server.url() + "/files/qr-1001.jpg");   // an image that is not there
+        login("1001").add("contact", qr);
+        WorkContactActivity a = contact("2301");
+        waitFor(() -> shown(a, R.id.rl_recharge_bottom));
+        a.findViewById(R.id.tv_tonggao_erweima).performClick();
+        shadowOf(a.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_save).performClick();
+        Dialog saving = ShadowDialog.getLatestDialog();
+        waitFor(() -> !saving.isShowing());
+        assertEquals("保存失败", ShadowToast.getTextOfLatestToast());
+
+        // The contact is sent while the network is down: the button works again afterwards.
+        server.stop();
+        server = com.ixvelia.stubserver.StubServer.start();   // an unused one, for the base class to stop
+        ((TextView) a.findViewById(R.id.et_content)).setText("想约您拍一组夜景人像");
+        a.findViewById(R.id.tv_open).performClick();
+        waitFor(() -> "网络异常，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+        ((TextView) a.findViewById(R.id.et_content)).setText("");
+        a.findViewById(R.id.tv_open).performClick();
+        assertEquals("联系理由不能为空", ShadowToast.getTextOfLatestToast());
     }
 
     private static String text(Dialog d, int id) {

@@ -3,6 +3,7 @@ package com.ixvelia.tonggaoguanjia.ui.work;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -373,7 +374,8 @@ public class WorkContactActivity extends BaseActivity {
     }
 
     /**
-     * Sends the validated reason. Whatever the status, the response re-arms the button first.
+     * Sends the validated reason. Whatever the status, the response re-arms the button first, as
+     * does a network failure.
      * Status 1 shows success and closes the screen. Status 3 offers recharge using the cached coin
      * cost. Anything else shows the server message.
      */
@@ -434,6 +436,22 @@ public class WorkContactActivity extends BaseActivity {
                         ShowToast.shortCenterTime(WorkContactActivity.this, result.getMessage());
                         break;
                 }
+            }
+
+            @Override
+            public void onResultNetError(String errorData) {
+                super.onResultNetError(errorData);
+                tvOpen.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (contactInfo == null) {
+                            return;
+                        }
+                        if (check()) {
+                            submit();
+                        }
+                    }
+                });
             }
         }.processResult(apiManager.sendWorkContact(map_params));
     }
@@ -586,7 +604,8 @@ public class WorkContactActivity extends BaseActivity {
      * 下载图片
      */
     public void downloadImg(String url) {
-        // The loading dialog is closed in onResourceReady, before the bitmap is written.
+        // The loading dialog is closed in onResourceReady, before the bitmap is written, or in
+        // onLoadFailed when the image cannot be loaded.
         loadingDialog.show();
         Glide.with(this).asBitmap().load(url).placeholder(R.color.gray_bg5).into(new SimpleTarget<Bitmap>() {
             @Override
@@ -597,10 +616,15 @@ public class WorkContactActivity extends BaseActivity {
                     }
                     MokaFileUtils.saveFile(WorkContactActivity.this, resource);
                 } catch (IOException e) {
-                    // A failed save is only printed to the log, and no message is shown to the
-                    // user.
                     e.printStackTrace();
+                    ShowToast.shortCenterTime(WorkContactActivity.this, "保存失败");
                 }
+            }
+
+            @Override
+            public void onLoadFailed(Drawable errorDrawable) {
+                loadingDialog.dismiss();
+                ShowToast.shortCenterTime(WorkContactActivity.this, "保存失败");
             }
         });
     }

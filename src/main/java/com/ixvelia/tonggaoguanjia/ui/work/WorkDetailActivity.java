@@ -292,8 +292,8 @@ public class WorkDetailActivity extends BaseActivity {
                     }
 
                     toUserId = workDetailInfo.getData().getUser_id();
-                    // Only one, two or three tags are handled. With zero or more than three, the
-                    // three tag views keep their earlier text and visibility.
+                    // One to three tags are shown; more show the first three, and none hide all
+                    // three views.
                     if (workDetailInfo.getData().getTags().size() == 1) {
                         tvTag.setText("" + workDetailInfo.getData().getTags().get(0).getName());
                         tvTag.setVisibility(View.VISIBLE);
@@ -307,13 +307,17 @@ public class WorkDetailActivity extends BaseActivity {
                         tvTag1.setVisibility(View.VISIBLE);
                         tvTag2.setVisibility(View.GONE);
 
-                    } else if (workDetailInfo.getData().getTags().size() == 3) {
+                    } else if (workDetailInfo.getData().getTags().size() >= 3) {
                         tvTag.setText("" + workDetailInfo.getData().getTags().get(0).getName());
                         tvTag1.setText("" + workDetailInfo.getData().getTags().get(1).getName());
                         tvTag2.setText("" + workDetailInfo.getData().getTags().get(2).getName());
                         tvTag.setVisibility(View.VISIBLE);
                         tvTag1.setVisibility(View.VISIBLE);
                         tvTag2.setVisibility(View.VISIBLE);
+                    } else {
+                        tvTag.setVisibility(View.GONE);
+                        tvTag1.setVisibility(View.GONE);
+                        tvTag2.setVisibility(View.GONE);
                     }
 
                     tvTonggaoUpdataTime.setText(workDetailInfo.getData().getTimetext() + "更新");
@@ -714,7 +718,7 @@ public class WorkDetailActivity extends BaseActivity {
      */
     private void zan() {
         // When unliking, the static icon comes back at once, and the callback sets the unliked
-        // image whatever the reply status is.
+        // image only on status 1; otherwise the server message is shown.
         if (isLike) {
             ivBottomZan.setVisibility(View.VISIBLE);
             lavBottomZan.setVisibility(View.INVISIBLE);
@@ -729,12 +733,16 @@ public class WorkDetailActivity extends BaseActivity {
 
                 @Override
                 public void onResult(GeneralResult reslt) {
-                    Intent intent = new Intent();
-                    // RESULT_OK tells a caller that started this screen for a result that the like
-                    // state changed.
-                    setResult(RESULT_OK, intent);
-                    ivBottomZan.setImageResource(R.mipmap.icon_bottom_zan);
-                    isLike = false;
+                    if (reslt.getStatus() == 1) {
+                        Intent intent = new Intent();
+                        // RESULT_OK tells a caller that started this screen for a result that the
+                        // like state changed.
+                        setResult(RESULT_OK, intent);
+                        ivBottomZan.setImageResource(R.mipmap.icon_bottom_zan);
+                        isLike = false;
+                    } else {
+                        ShowToast.shortCenterTime(WorkDetailActivity.this, reslt.getMessage());
+                    }
 
                 }
             }.processResult(apiManager.unZanHomeInfo(params));
@@ -758,9 +766,15 @@ public class WorkDetailActivity extends BaseActivity {
 
                 @Override
                 public void onResult(GeneralResult reslt) {
-                    Intent intent = new Intent();
-                    setResult(RESULT_OK, intent);
-                    isLike = true;
+                    if (reslt.getStatus() == 1) {
+                        Intent intent = new Intent();
+                        setResult(RESULT_OK, intent);
+                        isLike = true;
+                    } else {
+                        ivBottomZan.setVisibility(View.VISIBLE);
+                        lavBottomZan.setVisibility(View.INVISIBLE);
+                        ShowToast.shortCenterTime(WorkDetailActivity.this, reslt.getMessage());
+                    }
 
                 }
             }.processResult(apiManager.zanHomeInfo(params));
