@@ -9,6 +9,14 @@ public class QiniuTokenResult {
     private String message;
     private DataBean data;
 
+    public int getStatus() {
+        return status;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
     public DataBean getData() {
         return data;
     }
