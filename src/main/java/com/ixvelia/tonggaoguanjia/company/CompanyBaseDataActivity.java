@@ -259,15 +259,7 @@ public class CompanyBaseDataActivity extends BaseActivity {
         } else if (financingStageBean == null || TextUtils.isEmpty(financingStageBean.getItem_id())) {
             ShowToast.shortCenterTime(this, "请选择融资阶段");
         } else {
-            // This empty listener replaces the @OnClick binding, so from now on taps on tv_fabu no
-            // longer reach check() while this activity lives. setClickable(true) in sumbit() does
-            // not re-attach onViewClicked.
-            tvFabu.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-
-                }
-            });//屏蔽点击事件
+            // Unclickable until the save ends, whatever its outcome; the @OnClick binding stays.
             tvFabu.setClickable(false);//防止重复点击
             // An empty logoString means no new file was picked, so upLogo goes straight to
             // sumbit() with the existing logokey.
@@ -282,8 +274,8 @@ public class CompanyBaseDataActivity extends BaseActivity {
      * @param logoString 本地logo路径，为空时直接保存
      */
     public void upLogo(String logoString) {
-        // The dialog stays up across both the token request and the upload. It is dismissed only
-        // in sumbit()'s success branch.
+        // The dialog stays up across both the token request and the upload. It is dismissed, and
+        // the button made clickable again, when the token request, the upload or the save ends.
         loadingDialog.show();
         if (!TextUtils.isEmpty(logoString)) {
             Map<String, String> map = new HashMap<String, String>();
@@ -293,6 +285,12 @@ public class CompanyBaseDataActivity extends BaseActivity {
             ResponseProcess<QiniuTokenResult> mResponseProcess = new ResponseProcess<QiniuTokenResult>(this, false) {
                 @Override
                 public void onResult(final QiniuTokenResult result) {
+                    if (result.getStatus() != 1) {
+                        loadingDialog.dismiss();
+                        tvFabu.setClickable(true);
+                        ShowToast.shortCenterTime(CompanyBaseDataActivity.this, result.getMessage());
+                        return;
+                    }
                     // A new upload token is fetched for every upload. The client uploads over
                     // HTTPS to FixedZone.zone0.
                     Configuration config = new Configuration.Builder().useHttps(true).zone(FixedZone.zone0).build();
@@ -310,7 +308,10 @@ public class CompanyBaseDataActivity extends BaseActivity {
                                     // not the old one.
                                     sumbit();
                                 } else {
-                                    Log.i("qiniu", "Upload Fail" + info.toString());
+                                    Log.i("qiniu", "Upload Fail" + info);
+                                    loadingDialog.dismiss();
+                                    tvFabu.setClickable(true);
+                                    ShowToast.shortCenterTime(CompanyBaseDataActivity.this, "上传失败");
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
@@ -318,6 +319,13 @@ public class CompanyBaseDataActivity extends BaseActivity {
                         }
                     }, null);
 
+                }
+
+                @Override
+                public void onResultNetError(String errorData) {
+                    super.onResultNetError(errorData);
+                    loadingDialog.dismiss();
+                    tvFabu.setClickable(true);
                 }
             };
             mResponseProcess.processResult(apiManager.getQiniuToken(map));
@@ -344,16 +352,25 @@ public class CompanyBaseDataActivity extends BaseActivity {
             @Override
             public void onResult(GeneralResult result) {
                 if (result.getStatus() == 1) {
-                    // The dialog is dismissed and the save button made clickable again only when
-                    // the status is 1.
+                    // The dialog is dismissed and the save button made clickable again on any
+                    // answer, and on a network error.
                     if (loadingDialog.isShowing()) {
                         loadingDialog.dismiss();
                     }
                     tvFabu.setClickable(true);
                     ShowToast.showSuccess(CompanyBaseDataActivity.this, "保存成功");
                 } else {
+                    loadingDialog.dismiss();
+                    tvFabu.setClickable(true);
                     ShowToast.shortCenterTime(CompanyBaseDataActivity.this, result.getMessage());
                 }
+            }
+
+            @Override
+            public void onResultNetError(String errorData) {
+                super.onResultNetError(errorData);
+                loadingDialog.dismiss();
+                tvFabu.setClickable(true);
             }
         };
         mResponseProcess.processResult(apiManager.saveCompanyBaseInfo(map));
