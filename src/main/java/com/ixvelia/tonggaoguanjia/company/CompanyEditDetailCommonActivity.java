@@ -348,7 +348,7 @@ public class CompanyEditDetailCommonActivity extends BaseActivity {
             @Override
             public void onResult(GeneralResult result) {
                 // The dialog is dismissed and the button re-enabled (its handler put back) whatever
-                // the result status is.
+                // the result status is, and on a network error.
                 if (loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
                 }
@@ -359,6 +359,14 @@ public class CompanyEditDetailCommonActivity extends BaseActivity {
                 } else {
                     ShowToast.shortCenterTime(CompanyEditDetailCommonActivity.this, result.getMessage());
                 }
+            }
+
+            @Override
+            public void onResultNetError(String errorData) {
+                super.onResultNetError(errorData);
+                loadingDialog.dismiss();
+                tvFabu.setClickable(true);
+                tvFabu.setOnClickListener(CompanyEditDetailCommonActivity.this::onViewClicked);
             }
         }.processResult(apiManager.saveCompanyIntro(params));
     }
@@ -410,6 +418,13 @@ public class CompanyEditDetailCommonActivity extends BaseActivity {
                 new ResponseProcess<QiniuTokenResult>(this, false) {
                     @Override
                     public void onResult(QiniuTokenResult result) {
+                        if (result.getStatus() != 1) {
+                            loadingDialog.dismiss();
+                            tvFabu.setClickable(true);
+                            tvFabu.setOnClickListener(CompanyEditDetailCommonActivity.this::onViewClicked);
+                            ShowToast.shortCenterTime(CompanyEditDetailCommonActivity.this, result.getMessage());
+                            return;
+                        }
                         // Uploads go over HTTPS to the fixed zone0 region.
                         Configuration config = new Configuration.Builder().useHttps(true).zone(FixedZone.zone0).build();
                         UploadManager uploadManager = new UploadManager(config);
@@ -430,18 +445,30 @@ public class CompanyEditDetailCommonActivity extends BaseActivity {
                                         newKeys.set(finalI, response.getString("key"));
                                         // The save request goes out only once every queued upload
                                         // has succeeded. A failed upload never counts toward
-                                        // totalCount.
+                                        // totalCount; it lets go of the screen for a retry.
                                         if (totalCount == uploadCount) {
                                             submitPhoto();
                                         }
                                     } else {
-                                        Log.i("qiniu", "Upload Fail" + info.toString());
+                                        Log.i("qiniu", "Upload Fail" + info);
+                                        loadingDialog.dismiss();
+                                        tvFabu.setClickable(true);
+                                        tvFabu.setOnClickListener(CompanyEditDetailCommonActivity.this::onViewClicked);
+                                        ShowToast.shortCenterTime(CompanyEditDetailCommonActivity.this, "上传失败");
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
                             }
                         }, null);
+                    }
+
+                    @Override
+                    public void onResultNetError(String errorData) {
+                        super.onResultNetError(errorData);
+                        loadingDialog.dismiss();
+                        tvFabu.setClickable(true);
+                        tvFabu.setOnClickListener(CompanyEditDetailCommonActivity.this::onViewClicked);
                     }
                 }.processResult(apiManager.getQiniuToken(params));
             }
@@ -480,6 +507,14 @@ public class CompanyEditDetailCommonActivity extends BaseActivity {
                 } else {
                     ShowToast.shortCenterTime(CompanyEditDetailCommonActivity.this, result.getMessage());
                 }
+            }
+
+            @Override
+            public void onResultNetError(String errorData) {
+                super.onResultNetError(errorData);
+                loadingDialog.dismiss();
+                tvFabu.setClickable(true);
+                tvFabu.setOnClickListener(CompanyEditDetailCommonActivity.this::onViewClicked);
             }
         }.processResult(apiManager.saveCompanyImgs(params));
     }
