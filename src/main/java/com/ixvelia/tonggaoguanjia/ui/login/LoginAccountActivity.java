@@ -226,8 +226,8 @@ public class LoginAccountActivity extends BaseActivity implements InterfaceApi, 
 
     public void submit() {
         // Replacing the listener also replaces the ButterKnife onViewClicked binding, so the login
-        // button does nothing while the request is pending. Only the negative-status branches
-        // below install a working listener again, and it calls check() and submit() directly.
+        // button does nothing while the request is pending. The negative-status branches and a
+        // network error install a working listener again, which goes through onViewClicked.
         tvLogin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -281,9 +281,7 @@ public class LoginAccountActivity extends BaseActivity implements InterfaceApi, 
                     tvLogin.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            if (check()) {
-                                submit();
-                            }
+                            onViewClicked(view);
                         }
                     });
                     //登录状态异常
@@ -298,9 +296,7 @@ public class LoginAccountActivity extends BaseActivity implements InterfaceApi, 
                     tvLogin.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            if (check()) {
-                                submit();
-                            }
+                            onViewClicked(view);
                         }
                     });
                     // The dialog is shown before its text and listener are set.
@@ -327,9 +323,7 @@ public class LoginAccountActivity extends BaseActivity implements InterfaceApi, 
                     tvLogin.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            if (check()) {
-                                submit();
-                            }
+                            onViewClicked(view);
                         }
                     });
                     ShowToast.shortCenterTime(LoginAccountActivity.this, result.getMessage());
@@ -340,9 +334,7 @@ public class LoginAccountActivity extends BaseActivity implements InterfaceApi, 
                     tvLogin.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            if (check()) {
-                                submit();
-                            }
+                            onViewClicked(view);
                         }
                     });
                     if (result.getMessage() == null || result.getMessage().equals("")) {
@@ -374,6 +366,12 @@ public class LoginAccountActivity extends BaseActivity implements InterfaceApi, 
                     loginUtils.LoginIM(LoginAccountActivity.this, apiManager, result.getData().getS_id());
                     ApiTools.getUserSetInfor(LoginAccountActivity.this, result.getData().getS_id());//获取推送设置
                 }
+            }
+
+            @Override
+            public void onResultNetError(String errorData) {
+                super.onResultNetError(errorData);
+                tvLogin.setOnClickListener(LoginAccountActivity.this::onViewClicked);
             }
         }.processResult(apiManager.loginPhone(fileParams));
     }
@@ -664,8 +662,11 @@ public class LoginAccountActivity extends BaseActivity implements InterfaceApi, 
 
     @Override
     public void onLocationChanged(TencentLocation tencentLocation, int i, String s) {
-        // Longitude comes first, e.g. "116.39,39.9".
-        location = tencentLocation.getLongitude() + "," + tencentLocation.getLatitude();
+        // Longitude comes first, e.g. "116.39,39.9". A non-zero error code carries no fix, so
+        // location stays as it was.
+        if (i == 0) {
+            location = tencentLocation.getLongitude() + "," + tencentLocation.getLatitude();
+        }
         // Removing updates after the first fix makes each requestLocation() call a one-shot
         // lookup.
         locationManager.removeUpdates(this);
