@@ -11,6 +11,14 @@ public class BaseUserInfo2 {
     private String message;
     private DataBean data;
 
+    public int getStatus() {
+        return status;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
     public DataBean getData() {
         return data;
     }

@@ -3,6 +3,7 @@ package com.ixvelia.tonggaoguanjia.ui.login;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -172,6 +173,10 @@ public class LoginBaseDataActivity extends BaseActivity {
         ResponseProcess<BaseUserInfo2> responseProcess1 = new ResponseProcess<BaseUserInfo2>(this, false) {
             @Override
             public void onResult(BaseUserInfo2 result) {
+                if (result.getStatus() != 1) {
+                    ShowToast.shortCenterTime(LoginBaseDataActivity.this, result.getMessage());
+                    return;
+                }
                 Glide.with(LoginBaseDataActivity.this).load(result.getData().getAvatar())
                         .placeholder(R.mipmap.icon_avatar2)
                         .transition(DrawableTransitionOptions.withCrossFade())
@@ -230,7 +235,8 @@ public class LoginBaseDataActivity extends BaseActivity {
                     }
                 }
                 // The birthday picker is created only inside this response callback, so
-                // birthPickerView stays null until the profile request succeeds.
+                // birthPickerView stays null, and its row does nothing, until the profile request
+                // succeeds.
                 birthPickerView = new TimePickerBuilder(LoginBaseDataActivity.this, new OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(Date date, View v) {
@@ -247,10 +253,14 @@ public class LoginBaseDataActivity extends BaseActivity {
                         .setRangDate(startDate, endDate)//起始终止年月日设定
                         .build();
 
-                // Only identity is copied from the server here. sub_identity and selectedList keep
-                // their initial empty values until the identity screen returns a choice.
+                // identity and the comma-joined sub_identity are copied from the server here, so a
+                // save keeps them. selectedList keeps its initial empty value until the identity
+                // screen returns a choice.
                 identity = result.getData().getIdentity();
-                if (result.getData().getIdentity() != null && !"".equals(result.getData().getIdentity())) {
+                if (result.getData().getSub_identity() != null) {
+                    sub_identity = TextUtils.join(",", result.getData().getSub_identity());
+                }
+                if (result.getData().getIdentity() != null && !"".equals(result.getData().getIdentity()) && result.getData().getSub_identity() != null) {
                     tvIdentity.setTextColor(getResources().getColor(R.color.black_font));
                     // Up to two sub identities are joined with "/" after the main identity. With
                     // more than two, the text set above stays.
@@ -273,7 +283,7 @@ public class LoginBaseDataActivity extends BaseActivity {
                 areaName = result.getData().getArea_name();
 
                 // pvArea is also built only after the profile response arrives, because
-                // initLocation is called from here.
+                // initLocation is called from here; until then its row does nothing.
                 initLocation();
             }
         };
@@ -376,10 +386,14 @@ public class LoginBaseDataActivity extends BaseActivity {
                 sex = 2;
                 break;
             case R.id.rl_birth:
-                birthPickerView.show();
+                if (birthPickerView != null) {
+                    birthPickerView.show();
+                }
                 break;
             case R.id.rl_area:
-                pvArea.show();
+                if (pvArea != null) {
+                    pvArea.show();
+                }
                 break;
             case R.id.rl_identity:
                 Intent intent = new Intent(LoginBaseDataActivity.this, PersonIdentityActivity.class);
@@ -461,7 +475,8 @@ public class LoginBaseDataActivity extends BaseActivity {
     }
 
     public void upLoadAvatar() {
-        // The loading dialog shown here is dismissed only when submit receives status 1.
+        // The loading dialog shown here is dismissed when the token request, the upload or the
+        // save ends.
         loadingDialog.show();
         if (avatarFile != null) {
             Map<String, String> map = new HashMap<>();
@@ -473,6 +488,11 @@ public class LoginBaseDataActivity extends BaseActivity {
             ResponseProcess<QiniuTokenResult> responseProcess1 = new ResponseProcess<QiniuTokenResult>(this, false) {
                 @Override
                 public void onResult(QiniuTokenResult result) {
+                    if (result.getStatus() != 1) {
+                        loadingDialog.dismiss();
+                        ShowToast.shortCenterTime(LoginBaseDataActivity.this, result.getMessage());
+                        return;
+                    }
                     Configuration config = new Configuration.Builder()
                             .useHttps(true)
                             .zone(FixedZone.zone0)
@@ -489,13 +509,21 @@ public class LoginBaseDataActivity extends BaseActivity {
                                     avatarKey = res.getString("key");
                                     submit();
                                 } else {
-                                    Log.i("qiniu", "Upload Fail" + info.toString());
+                                    Log.i("qiniu", "Upload Fail" + info);
+                                    loadingDialog.dismiss();
+                                    ShowToast.shortCenterTime(LoginBaseDataActivity.this, "上传失败");
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
                         }
                     }, null);
+                }
+
+                @Override
+                public void onResultNetError(String errorData) {
+                    super.onResultNetError(errorData);
+                    loadingDialog.dismiss();
                 }
             };
             responseProcess1.processResult(apiManager.getQiniuToken(map0));
@@ -556,8 +584,15 @@ public class LoginBaseDataActivity extends BaseActivity {
                     ApiTools.getUserSetInfor(LoginBaseDataActivity.this, sId);
                     new LoginUtils().LoginIM(LoginBaseDataActivity.this, apiManager, sId);
                 } else {
+                    loadingDialog.dismiss();
                     ShowToast.shortCenterTime(LoginBaseDataActivity.this, result.getMessage());
                 }
+            }
+
+            @Override
+            public void onResultNetError(String errorData) {
+                super.onResultNetError(errorData);
+                loadingDialog.dismiss();
             }
         };
         responseProcess1.processResult(apiManager.saveBaseUserInfo2(map0));
