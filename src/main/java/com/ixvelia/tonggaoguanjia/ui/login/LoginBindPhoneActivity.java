@@ -209,6 +209,8 @@ public class LoginBindPhoneActivity extends BaseActivity {
     super.onDestroy();
     // Releases the share SDK instance obtained through UMShareAPI.get(this) in initView().
     UMShareAPI.get(this).release();
+    // Stops the resend countdown, which would otherwise keep updating this screen's views.
+    mHandler.removeCallbacksAndMessages(null);
   }
 
   @OnClick({R.id.iv_back, R.id.tv_verify_code, R.id.img_psword, R.id.img_cancle, R.id.tv_kefu, R.id.tv_login})
