@@ -17,6 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.ixvelia.tonggaoguanjia.MokaApplication;
 import com.ixvelia.tonggaoguanjia.R;
 import com.ixvelia.tonggaoguanjia.constants.APPConstants;
@@ -82,7 +83,7 @@ public class MipushActivity extends UmengNotifyClickActivity {
         // setSystemUiVisibility replaces the whole flag set rather than adding to it. On API 19
         // and above, only this call's flags remain.
         if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) { //lower api
-            getWindow().getDecorView().setSystemUiVisibility(View.GONE);
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN);
         } else if (Build.VERSION.SDK_INT >= 19) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
         }
@@ -150,8 +151,16 @@ public class MipushActivity extends UmengNotifyClickActivity {
     public void onMessage(Intent intent) {
         super.onMessage(intent);
         String body = intent.getStringExtra("body");
-        Log.i(TAG,body);
-        custom = new Gson().fromJson(body, PushInfo.class).getBody().getCustom().getPage();
+        Log.i(TAG, "" + body);
+        // A body that is missing, malformed or without a custom page leaves custom empty.
+        try {
+            PushInfo pushInfo = new Gson().fromJson(body, PushInfo.class);
+            if (pushInfo != null && pushInfo.getBody() != null && pushInfo.getBody().getCustom() != null && pushInfo.getBody().getCustom().getPage() != null) {
+                custom = pushInfo.getBody().getCustom().getPage();
+            }
+        } catch (JsonParseException e) {
+            e.printStackTrace();
+        }
 
     }
 
