@@ -301,8 +301,8 @@ public class VerifyBusinessIdentityActivity extends BaseActivity {
                 etPhone.setText(companyResult.getData().getRealcompany().getContact());
                 etCode.setText(companyResult.getData().getRealcompany().getInvite_code());
                 Glide.with(this).load(companyResult.getData().getRealcompany().getImg_yyzz()).placeholder(R.color.gray_bg5).into(ivCard2);
-                // Keeping the existing URL lets check() pass without a new pick. submit() blanks
-                // it again if no new upload replaces it.
+                // Keeping the existing URL lets check() pass without a new pick. submit() sends
+                // img_yyzz empty while no new upload has replaced it.
                 imgYyzz = companyResult.getData().getRealcompany().getImg_yyzz();
             }
         }
@@ -418,8 +418,8 @@ public class VerifyBusinessIdentityActivity extends BaseActivity {
         }
 
         // Swaps the submit listener for a no-op so repeated taps can't start a second upload or
-        // submit. This also replaces the @OnClick binding. Clicks come back only in submit()'s
-        // onResult, and only once the edit request returns a result.
+        // submit. This also replaces the @OnClick binding. Clicks come back when the edit request
+        // returns a result, or when the token request, an upload or the edit request fails.
         tvSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -510,6 +510,12 @@ public class VerifyBusinessIdentityActivity extends BaseActivity {
             new ResponseProcess<QiniuTokenResult>(this, false) {
                 @Override
                 public void onResult(QiniuTokenResult result) {
+                    if (result.getStatus() != 1) {
+                        loadingDialog.dismiss();
+                        tvSubmit.setOnClickListener(VerifyBusinessIdentityActivity.this::onViewClicked);
+                        ShowToast.shortCenterTime(VerifyBusinessIdentityActivity.this, result.getMessage());
+                        return;
+                    }
                     // Upload goes over HTTPS to the fixed region zone0; the token must belong to a
                     // bucket in that region.
                     Configuration config = new Configuration.Builder()
@@ -543,7 +549,10 @@ public class VerifyBusinessIdentityActivity extends BaseActivity {
                                                     submit();
                                                 }
                                             } else {
-                                                Log.i("qiniu", "Upload Fail" + info.toString());
+                                                Log.i("qiniu", "Upload Fail" + info);
+                                                loadingDialog.dismiss();
+                                                tvSubmit.setOnClickListener(VerifyBusinessIdentityActivity.this::onViewClicked);
+                                                ShowToast.shortCenterTime(VerifyBusinessIdentityActivity.this, "上传失败");
                                             }
                                         } catch (JSONException e) {
                                             e.printStackTrace();
@@ -577,7 +586,10 @@ public class VerifyBusinessIdentityActivity extends BaseActivity {
                                                         submit();
                                                     }
                                                 } else {
-                                                    Log.i("qiniu", "Upload Fail" + info.toString());
+                                                    Log.i("qiniu", "Upload Fail" + info);
+                                                    loadingDialog.dismiss();
+                                                    tvSubmit.setOnClickListener(VerifyBusinessIdentityActivity.this::onViewClicked);
+                                                    ShowToast.shortCenterTime(VerifyBusinessIdentityActivity.this, "上传失败");
                                                 }
                                             } catch (JSONException e) {
                                                 e.printStackTrace();
@@ -589,6 +601,13 @@ public class VerifyBusinessIdentityActivity extends BaseActivity {
                     }
 
                 }
+
+                @Override
+                public void onResultNetError(String errorData) {
+                    super.onResultNetError(errorData);
+                    loadingDialog.dismiss();
+                    tvSubmit.setOnClickListener(VerifyBusinessIdentityActivity.this::onViewClicked);
+                }
             }.processResult(apiManager.getQiniuToken(signatureParams));
         }
     }
@@ -596,9 +615,11 @@ public class VerifyBusinessIdentityActivity extends BaseActivity {
     public void submit() {
 
         // A prefilled image is a full URL and a new upload leaves a storage key here, so a value
-        // starting with "http" means no new image was chosen and img_yyzz goes out empty.
-        if (imgYyzz.startsWith("http")) {
-            imgYyzz = "";
+        // starting with "http" means no new image was chosen and img_yyzz goes out empty. imgYyzz
+        // itself keeps the URL, so a retry after a failure still passes check().
+        String img = imgYyzz;
+        if (img.startsWith("http")) {
+            img = "";
         }
 
         Map<String, String> params = new HashMap<>();
@@ -608,7 +629,7 @@ public class VerifyBusinessIdentityActivity extends BaseActivity {
         params.put("bank_name", bankName);
         params.put("contact", contact);
         params.put("invite_code", inviteCode);
-        params.put("img_yyzz", imgYyzz);
+        params.put("img_yyzz", img);
         // Coordinates go out as decimal strings; the initial 0 becomes "0.0".
         params.put("latitude", latitude + "");
         params.put("longitude", longitude + "");
@@ -617,8 +638,8 @@ public class VerifyBusinessIdentityActivity extends BaseActivity {
         }
         Map<String, String> signatureParams = httpsUtil.setCommonParams(params);
 
-        // The loading dialog is dismissed and clicks restored for any result, success or not, so
-        // the user can retry.
+        // The loading dialog is dismissed and clicks restored for any result, success or not, and
+        // on a network error, so the user can retry.
         new ResponseProcess<CompanyResult>(this, false) {
             @Override
             public void onResult(CompanyResult result) {
@@ -658,6 +679,13 @@ public class VerifyBusinessIdentityActivity extends BaseActivity {
                 } else {
                     ShowToast.shortCenterTime(VerifyBusinessIdentityActivity.this, result.getMessage());
                 }
+            }
+
+            @Override
+            public void onResultNetError(String errorData) {
+                super.onResultNetError(errorData);
+                loadingDialog.dismiss();
+                tvSubmit.setOnClickListener(VerifyBusinessIdentityActivity.this::onViewClicked);
             }
         }.processResult(apiManager.getEditRealcompany(signatureParams));
     }
