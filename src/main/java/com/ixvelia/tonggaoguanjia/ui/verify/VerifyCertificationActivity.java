@@ -384,9 +384,14 @@ public class VerifyCertificationActivity extends BaseActivity {
         new ResponseProcess<CompanyResult>(this, false) {
             @Override
             public void onResult(CompanyResult companyResult) {
+                // A failed request carries no data; its message is shown instead.
+                if (companyResult.getStatus() != 1) {
+                    ShowToast.shortCenterTime(VerifyCertificationActivity.this, companyResult.getMessage());
+                    return;
+                }
                 // A data status of 0 means no business application exists yet, so the form opens.
-                // Any other value, including failures, goes to the result page, and the response
-                // JSON is passed along under "statusInfo".
+                // Any other value, including failed reviews, goes to the result page, and the
+                // response JSON is passed along under "statusInfo".
                 if (companyResult.getData().getStatus() == 0) {
                     //没有企业认证,去企业认证
                     Intent intent = new Intent(VerifyCertificationActivity.this, VerifyBusinessIdentityActivity.class);
