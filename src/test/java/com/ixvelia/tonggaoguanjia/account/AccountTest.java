@@ -4,6 +4,7 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.ixvelia.stubserver.StubServer;
 import com.ixvelia.tonggaoguanjia.AppTest;
 import com.ixvelia.tonggaoguanjia.R;
 import com.ixvelia.tonggaoguanjia.ui.ErrorDataActivity;
@@ -118,15 +120,10 @@ public class AccountTest extends AppTest {
         return a;
     }
 
-    /** The birthday picker exists once the profile has loaded. */
+    /** The birthday picker opens once the profile has loaded. */
     private void openBirthPicker(LoginBaseDataActivity d) {
         waitFor(() -> {
-            try {
-                d.findViewById(R.id.rl_birth).performClick();
-            } catch (NullPointerException notLoadedYet) {
-                return false;
-            }
-            shadowOf(getMainLooper()).idle();
+            click(d, R.id.rl_birth);
             return find(d.findViewById(android.R.id.content), "选择生日") != null;
         });
     }
@@ -199,6 +196,20 @@ public class AccountTest extends AppTest {
         click(wrong, R.id.tv_login);
         waitFor(wrong::isFinishing);
         assertEquals("sid-1002", pref("s_id"));
+        assertEquals("", user("1002").get("location").getAsString());   // no location fix, none sent
+    }
+
+    @Test
+    public void a2_aLoginThatFailsOnTheNetworkCanBeRetried() {
+        int[] calls = {0};
+        server.on("loginPhone", r -> {
+            calls[0]++;
+            throw new IllegalStateException("unreachable");
+        });
+        LoginAccountActivity a = phoneLogin("13800000001", "123456");
+        toast("网络异常，请稍后再试");
+        click(a, R.id.tv_login);
+        waitFor(() -> calls[0] == 2);
     }
 
     @Test
@@ -353,6 +364,37 @@ public class AccountTest extends AppTest {
         assertEquals(1, u.get("login_status").getAsInt());
         assertEquals("sid-1004", pref("s_id"));
         assertFalse(pref("user_sign").isEmpty());
+    }
+
+    @Test
+    public void a5_aStoredProfileKeepsItsSubIdentitiesAndAFailedSaveLetsGo() {
+        user("1002").remove("sub_identity");   // a profile without the list
+        LoginBaseDataActivity other = open(LoginBaseDataActivity.class,
+                new Intent().putExtra("s_id", "sid-1002").putExtra("userId", "1002"));
+        waitFor(() -> "模特".equals(text(other, R.id.tv_identity)));
+        LoginBaseDataActivity d = open(LoginBaseDataActivity.class,
+                new Intent().putExtra("s_id", "sid-1001").putExtra("userId", "1001"));
+        waitFor(() -> "演员/模特".equals(text(d, R.id.tv_identity)));
+        click(d, R.id.tv_finish);
+        toast("保存成功");
+        assertEquals("[\"模特\"]", user("1001").get("sub_identity").toString());
+        server.on("saveBaseUserInfo2", r -> StubServer.fail(-1, "资料不完整"));
+        click(d, R.id.tv_finish);
+        toast("资料不完整");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void a5_pickersWaitForTheProfile() {
+        server.on("getBaseUserInfo2", r -> {
+            throw new IllegalStateException("unreachable");
+        });
+        LoginBaseDataActivity d = open(LoginBaseDataActivity.class,
+                new Intent().putExtra("s_id", "sid-1001").putExtra("userId", "1001"));
+        toast("网络异常，请稍后再试");
+        click(d, R.id.rl_birth);
+        click(d, R.id.rl_area);
+        assertNull(find(d.findViewById(android.R.id.content), "选择生日"));
     }
 
     @Test
