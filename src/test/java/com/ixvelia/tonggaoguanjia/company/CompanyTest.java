@@ -3,6 +3,7 @@ package com.ixvelia.tonggaoguanjia.company;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.ixvelia.stubserver.StubServer;
 import com.ixvelia.tonggaoguanjia.AppTest;
 import com.ixvelia.tonggaoguanjia.R;
 import com.ixvelia.tonggaoguanjia.company.tag.FilterLayout;
@@ -100,7 +102,7 @@ public class CompanyTest extends AppTest {
     }
 
     /** Taps the view that opens the picture selector, then plays the gallery's part: it returns new files. */
-    private void pick(Activity a, View opener, int count) throws Exception {
+    private List<File> pick(Activity a, View opener, int count) throws Exception {
         Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);
         last.setLong(null, 0L);   // the selector ignores a second open within 800 ms of the (paused) clock
@@ -108,8 +110,10 @@ public class CompanyTest extends AppTest {
         opener.performClick();
         Intent gallery = shadowOf(a).getNextStartedActivity();
         List<LocalMedia> list = new ArrayList<>();
+        List<File> files = new ArrayList<>();
         for (int i = 0; i < count; i++) {
             File f = File.createTempFile("pick", ".jpg");
+            files.add(f);
             Files.write(f.toPath(), new byte[]{1, 2, 3, (byte) i});
             LocalMedia m = new LocalMedia();
             m.setPath(f.getPath());
@@ -118,6 +122,7 @@ public class CompanyTest extends AppTest {
             list.add(m);
         }
         shadowOf(a).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(list));
+        return files;
     }
 
     /** Returns the result a finished screen set to the screen that started it. */
@@ -244,6 +249,10 @@ public class CompanyTest extends AppTest {
         JsonObject company = of("companies", "2402");
         assertEquals("seed/logo-2402.png", company.get("logo").getAsString());
         assertEquals("1", company.get("financing_stage").getAsString());
+        // The save button works again; the server's refusal while the first save is under review lets go of the screen.
+        save(base, R.id.tv_fabu, "公司基本信息正在审核中，请等待审核后再修改");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(base.findViewById(R.id.tv_fabu).isClickable());
 
         // The intro's save button works again after a save: the second one reaches the server, which refuses
         // changes while the first is under review.
@@ -252,6 +261,54 @@ public class CompanyTest extends AppTest {
         ((EditText) intro.findViewById(R.id.et_content)).setText("简介");
         save(intro, R.id.tv_fabu, "保存成功");
         save(intro, R.id.tv_fabu, "公司简介正在审核中，请等待审核后再修改");
+        // So it does after a network error.
+        server.on("saveCompanyIntro", r -> {
+            throw new IllegalStateException("unreachable");
+        });
+        save(intro, R.id.tv_fabu, "网络异常，请稍后再试");
+        save(intro, R.id.tv_fabu, "网络异常，请稍后再试");
+    }
+
+    @Test
+    public void c1FailedLogoUploadOrTokenLetsGoOfTheSave() throws Exception {
+        login("2402");
+        CompanyBaseDataActivity base = open(CompanyBaseDataActivity.class, null);
+        waitFor(() -> text(base, R.id.tv_hangye).equals("演艺经纪"));
+        Intent toLogo = clickTo(base, R.id.rl_logo, CompanyEditLogoActivity.class);
+        CompanyEditLogoActivity logo = open(CompanyEditLogoActivity.class, toLogo);
+        pick(logo, logo.findViewById(R.id.iv_logo_photo), 1).get(0).delete();   // gone before its upload
+        click(logo, R.id.tv_fabu);
+        returnTo(base, toLogo, logo);
+        save(base, R.id.tv_fabu, "上传失败");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        server.on("getQiniuToken", r -> StubServer.fail(-1, "请先登录"));
+        save(base, R.id.tv_fabu, "请先登录");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(base.findViewById(R.id.tv_fabu).isClickable());
+    }
+
+    @Test
+    public void c1AlbumSavesAgainWithNewPhotosAndAFailedUploadLetsGo() throws Exception {
+        login("2402");
+        Intent intent = new Intent(context(), CompanyEditDetailCommonActivity.class).putExtra("type", "company_photo").putExtra("status", 1);
+        CompanyEditDetailCommonActivity album = open(CompanyEditDetailCommonActivity.class, intent);
+        waitFor(() -> text(album, R.id.tv_company_top_title).equals("添加公司照片（2/20）"));
+        RecyclerView photos = album.findViewById(R.id.rv_photo);
+        rows(photos, 3);
+        pick(album, photos.getChildAt(2).findViewById(R.id.tv_add), 1);
+        save(album, R.id.tv_fabu, "保存成功");
+        JsonObject company = of("companies", "2402");
+        company.addProperty("imgs_status", 1);   // the review passed
+        rows(photos, 4);
+        pick(album, photos.getChildAt(3).findViewById(R.id.tv_add), 1);
+        save(album, R.id.tv_fabu, "保存成功");
+        assertEquals(4, company.getAsJsonArray("imgs").size());
+        assertEquals("seed/photo-2402-2.jpg", company.getAsJsonArray("imgs").get(1).getAsString());
+
+        rows(photos, 5);
+        pick(album, photos.getChildAt(4).findViewById(R.id.tv_add), 1).get(0).delete();
+        save(album, R.id.tv_fabu, "上传失败");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -281,6 +338,33 @@ public class CompanyTest extends AppTest {
         assertTrue(rc.get("img_yyzz").getAsString().startsWith("upload/"));
         VerifyCertificationActivity reloaded = open(VerifyCertificationActivity.class, null);
         waitFor(() -> text(reloaded, R.id.tv_business_status).equals("审核中"));
+    }
+
+    @Test
+    public void c2FailedSubmitOfAPrefilledFormOrUploadCanBeRetried() throws Exception {
+        login("1001");
+        server.on("getEditRealcompany", r -> StubServer.fail(-1, "提交过于频繁，请稍后再试"));
+        String prefilled = "{\"status\":1,\"data\":{\"status\":-1,\"realcompany\":{\"company_name\":\"北京晨曦文化有限公司\","
+                + "\"company_code\":\"91110000MA0000009\",\"bank_number\":\"6222000055556666\",\"bank_name\":\"建设银行北京分行\","
+                + "\"contact\":\"13800000001\",\"img_yyzz\":\"" + server.url() + "/files/seed/yyzz-1001.jpg\"}}}";
+        VerifyBusinessIdentityActivity form = open(VerifyBusinessIdentityActivity.class,
+                new Intent(context(), VerifyBusinessIdentityActivity.class).putExtra("statusInfo", prefilled));
+        save(form, R.id.tv_submit, "提交过于频繁，请稍后再试");
+        save(form, R.id.tv_submit, "提交过于频繁，请稍后再试");
+        pick(form, form.findViewById(R.id.iv_card2), 1).get(0).delete();   // gone before its upload
+        save(form, R.id.tv_submit, "上传失败");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        save(form, R.id.tv_submit, "上传失败");
+    }
+
+    @Test
+    public void c2AFailedBusinessLookupShowsTheServerMessage() {
+        login("1001");
+        server.on("getRealcompanyIndex", r -> StubServer.fail(-1, "请先登录"));
+        VerifyCertificationActivity hub = open(VerifyCertificationActivity.class, null);
+        waitFor(() -> text(hub, R.id.tv_business_status).equals("去认证"));
+        save(hub, R.id.tv_business_status, "请先登录");
+        assertNull(shadowOf(hub).getNextStartedActivity());
     }
 
     @Test
@@ -322,7 +406,8 @@ public class CompanyTest extends AppTest {
     public void c2BusinessNeedsRealName() throws Exception {
         login("1002");
         VerifyCertificationActivity hub = open(VerifyCertificationActivity.class, null);
-        waitFor(() -> text(hub, R.id.tv_realname_status).equals("请先去实名"));
+        waitFor(() -> text(hub, R.id.tv_business_status).equals("去认证"));   // loaded: the layout already reads 请先去实名
+        assertEquals("请先去实名", text(hub, R.id.tv_realname_status));
         click(hub, R.id.tv_business_status);
         TextView content = ShadowDialog.getLatestDialog().findViewById(R.id.tv_content);
         assertEquals("完成实名认证后才能申请企业认证", content.getText().toString());
