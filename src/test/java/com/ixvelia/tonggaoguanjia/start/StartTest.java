@@ -87,6 +87,18 @@ public class StartTest extends AppTest {
     }
 
     @Test
+    public void pushWithoutAPageOpensTheMainPage() {
+        login("1001");
+        SharedPreferenceUtil.setSharedStringData(context(), "user_sign", "sig");
+        for (String body : new String[]{"{\"body\":{}}", "not json"}) {
+            Intent push = new Intent(context(), MipushActivity.class).putExtra("body", body);
+            MipushActivity activity = Robolectric.buildActivity(MipushActivity.class, push).setup().get();
+            ShadowLooper.idleMainLooper(1000, java.util.concurrent.TimeUnit.MILLISECONDS);
+            assertEquals("", shadowOf(activity).getNextStartedActivity().getStringExtra("push"));
+        }
+    }
+
+    @Test
     public void pushClearsAPartialSession() {
         login("1001");   // no user_sign: the session is not whole
         MipushActivity activity = Robolectric.buildActivity(MipushActivity.class, new Intent(context(), MipushActivity.class)).setup().get();
