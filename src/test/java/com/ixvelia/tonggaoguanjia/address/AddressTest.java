@@ -29,6 +29,11 @@ import com.ixvelia.tonggaoguanjia.ui.address.AddressEditActivity;
 import com.ixvelia.tonggaoguanjia.ui.address.LocationAddActivity;
 import com.ixvelia.tonggaoguanjia.ui.address.LocationAddChartActivity;
 import com.ixvelia.tonggaoguanjia.utils.SharedPreferenceUtil;
+import com.tencent.tencentmap.mapsdk.maps.CameraUpdateFactory;
+import com.tencent.tencentmap.mapsdk.maps.MapView;
+import com.tencent.tencentmap.mapsdk.maps.TencentMap;
+import com.tencent.tencentmap.mapsdk.maps.model.CameraPosition;
+import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
 
 import org.junit.After;
 import org.junit.Test;
@@ -57,9 +62,33 @@ public class AddressTest extends AppTest {
     private <T extends Activity> T picker(Class<T> type, double lat, double lng) {
         System.setProperty("moka.location.lat", String.valueOf(lat));
         System.setProperty("moka.location.lng", String.valueOf(lng));
+        return picker(type);
+    }
+
+    /** With location allowed; with no fix set, the location answers an error. */
+    private <T extends Activity> T picker(Class<T> type) {
         shadowOf((Application) context()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CHANGE_WIFI_STATE);
         return Robolectric.buildActivity(type, new Intent(context(), type)).setup().get();
+    }
+
+    private static TencentMap map(Activity a) {
+        return ((MapView) a.findViewById(R.id.mapview)).getMap();
+    }
+
+    /** The user drags the map to this point. */
+    private static void pan(Activity a, double lat, double lng) {
+        LatLng to = new LatLng();
+        to.setLatitude(lat);
+        to.setLongitude(lng);
+        map(a).moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(to, 15f, 0, 0)));
+    }
+
+    /** The user scrolls the list and it comes to rest at its end. */
+    private static void scrollToEnd(Activity a) {
+        RecyclerView rv = list(a);
+        rv.fling(0, 8000);
+        rv.stopScroll();
     }
 
     private static String text(Activity a, int id) {
@@ -227,11 +256,17 @@ public class AddressTest extends AppTest {
         assertEquals("武林广场", row(a, 1));
         click(a, R.id.iv_share);
         assertEquals("请选择添加的位置", toast());
+        // Typed fast: the answer for "广" comes after "广场" was asked and is dropped.
+        type(a, R.id.et_search_location, "广");
         type(a, R.id.et_search_location, "广场");
-        waitFor(() -> list(a).getAdapter().getItemCount() == 1);
+        waitFor(() -> true);
+        assertEquals(1, list(a).getAdapter().getItemCount());
         assertEquals(View.VISIBLE, a.findViewById(R.id.img_cancle).getVisibility());
         list(a).findViewHolderForAdapterPosition(0).itemView.performClick();
         waitFor(() -> true);
+        // Locating again reloads the nearby places once and keeps the chosen place.
+        click(a, R.id.iv_dingwei);
+        assertEquals(5, list(a).getAdapter().getItemCount());
         click(a, R.id.iv_share);
         assertTrue(a.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
@@ -253,6 +288,9 @@ public class AddressTest extends AppTest {
         list(a).findViewHolderForAdapterPosition(1).itemView.performClick();
         waitFor(() -> true);
         assertEquals(4, list(a).getAdapter().getItemCount());
+        // Locating again reloads the nearby places once; the chosen place keeps its own point.
+        click(a, R.id.iv_dingwei);
+        assertEquals(4, list(a).getAdapter().getItemCount());
         click(a, R.id.iv_share);
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         Intent r = shadowOf(a).getResultIntent();
@@ -260,6 +298,48 @@ public class AddressTest extends AppTest {
         assertEquals(39.9163, r.getDoubleExtra("latitude", 0), 1e-9);
         assertEquals(116.3972, r.getDoubleExtra("longitude", 0), 1e-9);
         assertEquals("", SharedPreferenceUtil.getSharedStringData(context(), "address", ""));
+    }
+
+    @Test
+    public void l3LocatesOnlyOnceAllowed() {
+        System.setProperty("moka.location.lat", "39.9055");
+        System.setProperty("moka.location.lng", "116.3976");
+        LocationAddChartActivity c = Robolectric.buildActivity(LocationAddChartActivity.class).setup().get();
+        waitFor(() -> true);
+        assertEquals(0, shadowOf(c).getLastRequestedPermission().requestCode);
+        assertNull(map(c).getCameraPosition());
+        assertEquals(0, list(c).getAdapter().getItemCount());
+        String[] asked = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CHANGE_WIFI_STATE};
+        c.onRequestPermissionsResult(0, asked, new int[]{0, 0, 0});
+        waitFor(() -> list(c).getAdapter().getItemCount() == 4);
+    }
+
+    @Test
+    public void pickersWithoutAFixPanPageAndSearch() {
+        withoutAFix(LocationAddActivity.class);
+        withoutAFix(LocationAddChartActivity.class);
+    }
+
+    /** Location fails; the user drags the map to 故宫, scrolls the list to its end, then types "天安" fast. */
+    private void withoutAFix(Class<? extends Activity> type) {
+        ShadowToast.reset();
+        Activity a = picker(type);
+        waitFor(() -> "获取定位失败".equals(toast()));
+        assertNull(map(a).getCameraPosition());
+        assertEquals(0, list(a).getAdapter().getItemCount());
+        pan(a, 39.9163, 116.3972);
+        waitFor(() -> list(a).getAdapter().getItemCount() == 4);
+        assertEquals("故宫博物院", row(a, 0));
+        assertEquals("0m", ((TextView) list(a).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_distance)).getText().toString());
+        // The next page is taken around the map's centre moved on.
+        scrollToEnd(a);
+        waitFor(() -> list(a).getAdapter().getItemCount() == 8);
+        assertEquals("故宫博物院", row(a, 4));
+        type(a, R.id.et_search_location, "天");
+        type(a, R.id.et_search_location, "天安");
+        waitFor(() -> true);
+        assertEquals(1, list(a).getAdapter().getItemCount());
+        assertEquals("天安门广场", row(a, 0));
     }
 
     @Test

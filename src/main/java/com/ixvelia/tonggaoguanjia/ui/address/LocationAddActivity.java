@@ -113,8 +113,8 @@ public class LocationAddActivity extends BaseActivity implements TencentLocation
     private double longitude = 0;//经度
     private LatLng latLng;
     /**
-     * Anchor for "load more" paging. It is reset to each device fix and shifted by 0.01 degrees in
-     * both axes for every extra page.
+     * Anchor for "load more" paging. It is reset to each device fix and to each map centre the
+     * list is reloaded for, and shifted by 0.01 degrees in both axes for every extra page.
      */
     private LatLng moreLatLng = new LatLng();
     private TencentMap tencentMap;
@@ -134,7 +134,7 @@ public class LocationAddActivity extends BaseActivity implements TencentLocation
     private boolean ischangge = true;
     /**
      * Stays false until the first finished camera move has been seen. That first move comes from
-     * the location fix, which has already loaded the list itself.
+     * the location fix, which has already loaded the list itself. A failed fix sets it at once.
      */
     private boolean isFirst = false;
     private String address = "";//位置标题
@@ -150,6 +150,11 @@ public class LocationAddActivity extends BaseActivity implements TencentLocation
      * typing does nothing while it is empty.
      */
     private String curCity = "";//当前城市，关键字检索时的区域
+    /**
+     * Counts the fresh (clearing) list loads. An answer that arrives after a newer fresh load was
+     * started is dropped, so late answers of earlier keywords or points do not mix into the list.
+     */
+    private int listLoad = 0;
 
 
     @Override
@@ -276,6 +281,9 @@ public class LocationAddActivity extends BaseActivity implements TencentLocation
                         // after a move caused by a list tap.
                         if (isFirst) {
                             if (!ischangge) {
+                                // Paging goes on from the new centre, not from the last fix.
+                                moreLatLng.latitude = cameraPosition.target.latitude;
+                                moreLatLng.longitude = cameraPosition.target.longitude;
                                 showLocationList(cameraPosition.target, true);//地图移动完成后重新加载附近地址列表
                             } else {
                                 // Consumes the one skip asked for by a list tap. The next user
@@ -358,9 +366,10 @@ public class LocationAddActivity extends BaseActivity implements TencentLocation
             } else {//有权限
                 requestLocation();
             }
+        } else {
+            // Below Android M there is no runtime check, so location starts at once.
+            requestLocation();
         }
-        // Runs on every path, including devices below Android M where no runtime check is made.
-        requestLocation();
     }
 
     /**
@@ -431,6 +440,10 @@ public class LocationAddActivity extends BaseActivity implements TencentLocation
 
     @Override
     protected void onDestroy() {
+        // A location request still waiting for its fix must not outlive the screen.
+        if (locationManager != null) {
+            locationManager.removeUpdates(this);
+        }
         // The MapView must receive each activity lifecycle call to manage its rendering and
         // resources.
         mapview.onDestroy();
@@ -457,15 +470,22 @@ public class LocationAddActivity extends BaseActivity implements TencentLocation
 
     @Override
     public void onLocationChanged(TencentLocation tencentLocation, int i, String s) {
-        // These overwrite the selection fields. Until the user taps a list item, address stays
-        // empty, so confirm is refused.
-        latitude = tencentLocation.getLatitude();
-        longitude = tencentLocation.getLongitude();
+        // A non-zero error (no signal, location off) carries no usable fix.
+        if (i != 0) {
+            ShowToast.shortCenterTime(this, "获取定位失败");
+            // No fix moves the camera, so the next drag of the map is the user's and reloads.
+            isFirst = true;
+            ischangge = false;
+            locationManager.removeUpdates(this);
+            return;
+        }
+        // The fix leaves the selection fields (latitude, longitude) alone: only a list tap sets
+        // them, together with address, so confirm returns the chosen place with its coordinates.
         // Sets the keyword-search region to the fix's city, which unlocks searching.
         curCity = tencentLocation.getCity();
         latLng = new LatLng();
-        latLng.setLatitude(latitude);
-        latLng.setLongitude(longitude);
+        latLng.setLatitude(tencentLocation.getLatitude());
+        latLng.setLongitude(tencentLocation.getLongitude());
 
         CameraUpdate cameraUpdate = CameraUpdateFactory.newCameraPosition(new CameraPosition(latLng, 15, 0, 0));
         tencentMap.moveCamera(cameraUpdate);
@@ -505,6 +525,7 @@ public class LocationAddActivity extends BaseActivity implements TencentLocation
         if (clear) {
             locationInfos.clear();
             locationListAdapter.notifyDataSetChanged();
+            listLoad++;
         }
         // Any new load cancels a pending skip from a list tap.
         ischangge = false;
@@ -519,14 +540,16 @@ public class LocationAddActivity extends BaseActivity implements TencentLocation
         if (clear) {
             locationInfos.clear();
             locationListAdapter.notifyDataSetChanged();
+            listLoad++;
         }
+        final int load = listLoad;
         ischangge = false;
         TencentSearch tencentSearch = new TencentSearch(LocationAddActivity.this);
         //设置搜索区域
         SearchParam.Region region = new SearchParam.Region(curCity).autoExtend(false);
         SearchParam searchParam = new SearchParam(more, region);
-        // Keyword search only fetches the first 10 results. Scrolling pages by shifting moreLatLng
-        // and calls the coordinate overload, not this one.
+        // Keyword search only fetches the first 10 results, so its answer turns paging off: paging
+        // around a point would append places that do not match the keyword.
         searchParam.pageIndex(1);
         searchParam.pageSize(10);
 
@@ -544,7 +567,7 @@ public class LocationAddActivity extends BaseActivity implements TencentLocation
              */
             @Override
             public void onSuccess(int i, BaseObject baseObject) {
-                if (baseObject == null) {
+                if (baseObject == null || load != listLoad) {
                     return;
                 }
                 SearchResultObject searchResultObject = (SearchResultObject) baseObject;
@@ -553,16 +576,13 @@ public class LocationAddActivity extends BaseActivity implements TencentLocation
                 if (null == searchResultObject.data) {
                     return;
                 }
-                if (searchResultObject.data.size() == 0) {
-                    isSlidingUpward = false;
-                } else {
-                    isSlidingUpward = true;
-                }
+                isSlidingUpward = false;
 
+                // Distance is measured from the last device fix, or from the map centre while there
+                // is none (location failed or denied).
+                LatLng from = latLng != null ? latLng : tencentMap.getCameraPosition().target;
                 for (SearchResultObject.SearchResultData poi : searchResultObject.data) {//算出距离
-                    // Distance is measured from the last device fix, not from the map centre or
-                    // the keyword region.
-                    double distance = TencentLocationUtils.distanceBetween(latLng.getLatitude(), latLng.getLongitude(),
+                    double distance = TencentLocationUtils.distanceBetween(from.getLatitude(), from.getLongitude(),
                             poi.latLng.latitude, poi.latLng.longitude);
                     LocationInfo locationInfo = new LocationInfo();
                     locationInfo.setDistance(distance);
@@ -587,6 +607,7 @@ public class LocationAddActivity extends BaseActivity implements TencentLocation
      * 加载地点列表
      */
     private void setLocationList(LatLng latLng) {
+        final int load = listLoad;
         TencentSearch tencentSearch = new TencentSearch(LocationAddActivity.this);
         Geo2AddressParam geo2AddressParam = new Geo2AddressParam(latLng).getPoi(true);
         // Asks for up to 10 POIs within 10000 m of the point, first page only.
@@ -602,7 +623,7 @@ public class LocationAddActivity extends BaseActivity implements TencentLocation
             @Override
             public void onSuccess(int i, BaseObject baseObject) {
 
-                if (baseObject == null) {
+                if (baseObject == null || load != listLoad) {
                     return;
                 }
                 Geo2AddressResultObject geo2AddressResultObject = (Geo2AddressResultObject) baseObject;
@@ -614,10 +635,12 @@ public class LocationAddActivity extends BaseActivity implements TencentLocation
                     isSlidingUpward = true;
                 }
 
+                // Distances are measured from the device fix held in the field, not from the queried
+                // point, so paged results show their distance from the user. With no fix (location
+                // failed or denied) they are measured from the map centre.
+                LatLng from = LocationAddActivity.this.latLng != null ? LocationAddActivity.this.latLng : tencentMap.getCameraPosition().target;
                 for (Poi poi : geo2AddressResultObject.result.pois) {//算出距离
-                    // Distances are measured from the device fix held in the field, not from the
-                    // queried point, so paged results show their distance from the user.
-                    double distance = TencentLocationUtils.distanceBetween(LocationAddActivity.this.latLng.getLatitude(), LocationAddActivity.this.latLng.getLongitude(),
+                    double distance = TencentLocationUtils.distanceBetween(from.getLatitude(), from.getLongitude(),
                             poi.latLng.latitude, poi.latLng.longitude);
                     LocationInfo locationInfo = new LocationInfo();
                     locationInfo.setDistance(distance);

@@ -124,6 +124,11 @@ public class LocationAddChartActivity extends BaseActivity implements TencentLoc
     private String xAddress  = "";
     private String curCity  = "";
     /**
+     * Counts the fresh (clearing) list loads. An answer that arrives after a newer fresh load was
+     * started is dropped, so late answers of earlier keywords or points do not mix into the list.
+     */
+    private int listLoad = 0;
+    /**
      * 腾讯定位管理器
      */
     private TencentLocationManager locationManager;
@@ -174,8 +179,9 @@ public class LocationAddChartActivity extends BaseActivity implements TencentLoc
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 // Load-more runs only once scrolling stops with the last item visible, and only if
-                // the previous response had results. isSlidingUpward is cleared right after, so
-                // each further batch needs another non-empty response.
+                // the previous nearby-places response had results (a keyword answer turns it off).
+                // isSlidingUpward is cleared right after, so each further batch needs another
+                // non-empty response.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem + 1 == locationListAdapter.getItemCount() && isSlidingUpward) {
                     // The next batch is not a next page. It is the nearby POIs of a point moved
                     // 0.01 degrees north-east each time, e.g. 39.90,116.40 becomes 39.91,116.41,
@@ -249,6 +255,9 @@ public class LocationAddChartActivity extends BaseActivity implements TencentLoc
                         // That move must not replace the list, so the flag is consumed here, and
                         // any later pan of the map reloads the list around the new center.
                         if (!ischangge) {//点击地图移动显示列表数据
+                            // Load-more goes on from the new center, not from the last fix.
+                            moreLatLng.setLatitude(cameraPosition.target.getLatitude());
+                            moreLatLng.setLongitude(cameraPosition.target.getLongitude());
                             showLocationList(cameraPosition.target, true);
                         } else {//点击列表移动确定不需要请求列表
                             ischangge = false;
@@ -326,8 +335,10 @@ public class LocationAddChartActivity extends BaseActivity implements TencentLoc
             } else {
                 requestLocation();
             }
+        } else {
+            // Below Android M there is no runtime check, so location starts at once.
+            requestLocation();
         }
-        requestLocation();
     }
 
     public void requestLocation() {
@@ -398,6 +409,10 @@ public class LocationAddChartActivity extends BaseActivity implements TencentLoc
 
     @Override
     protected void onDestroy() {
+        // A location request still waiting for its fix must not outlive the screen.
+        if (locationManager != null) {
+            locationManager.removeUpdates(this);
+        }
         // MapView must receive each lifecycle event from the host activity.
         mapview.onDestroy();
         super.onDestroy();
@@ -429,13 +444,20 @@ public class LocationAddChartActivity extends BaseActivity implements TencentLoc
      */
     @Override
     public void onLocationChanged(TencentLocation tencentLocation, int i, String s) {
-        // latitude and longitude are shared with list selection and are what iv_share returns.
-        // Whichever of a fix or a list tap came last sets them.
-        latitude = tencentLocation.getLatitude();
-        longitude = tencentLocation.getLongitude();
+        // A non-zero error (no signal, location off) carries no usable fix.
+        if (i != 0) {
+            ShowToast.shortCenterTime(this, "获取定位失败");
+            // No fix moves the camera, so the next pan of the map is the user's and reloads.
+            isFirst = true;
+            ischangge = false;
+            locationManager.removeUpdates(this);
+            return;
+        }
+        // latitude and longitude are what iv_share returns. Only a list tap sets them, together
+        // with address, so a later fix does not pair the chosen name with the device's position.
         latLng = new LatLng();
-        latLng.setLatitude(latitude);
-        latLng.setLongitude(longitude);
+        latLng.setLatitude(tencentLocation.getLatitude());
+        latLng.setLongitude(tencentLocation.getLongitude());
         CameraUpdate cameraUpdate = CameraUpdateFactory.newCameraPosition(new CameraPosition(latLng, 15f, 0, 0));//修改地图中心点
         tencentMap.moveCamera(cameraUpdate);
         // Only one center marker is kept; the previous one is removed before the new one is added.
@@ -476,6 +498,7 @@ public class LocationAddChartActivity extends BaseActivity implements TencentLoc
         if (isRefresh) {//刷新获取list数据
             locationInfos.clear();
             locationListAdapter.notifyDataSetChanged();
+            listLoad++;
         }
         // Any new load clears the list-tap flag, so the next camera move reloads the list.
         ischangge = false;
@@ -491,11 +514,14 @@ public class LocationAddChartActivity extends BaseActivity implements TencentLoc
         if (isRefresh) {//刷新获取list数据
             locationInfos.clear();
             locationListAdapter.notifyDataSetChanged();
+            listLoad++;
         }
+        final int load = listLoad;
         ischangge = false;
         TencentSearch search = new TencentSearch(this);
         // Results are limited to curCity, with no widening to other regions. Only the first page
-        // of 10 is fetched.
+        // of 10 is fetched, so the answer turns load-more off: loading around a point would append
+        // places that do not match the keyword.
         SearchParam.Region region = new SearchParam.Region(curCity).autoExtend(false);
         SearchParam searchParam = new SearchParam(keywork,region);
         searchParam.pageIndex(1);
@@ -505,7 +531,7 @@ public class LocationAddChartActivity extends BaseActivity implements TencentLoc
             public void onSuccess(int statusCode, BaseObject baseObject) {
 
 
-                if (baseObject == null) {
+                if (baseObject == null || load != listLoad) {
                     return;
                 }
                 SearchResultObject searchResultObject;
@@ -515,16 +541,12 @@ public class LocationAddChartActivity extends BaseActivity implements TencentLoc
                 if (searchResultObject.data == null ) {
                     return;
                 }
-                // An empty result stops load-more; any result enables it.
-                if (searchResultObject.data.size() == 0) {
-                    isSlidingUpward = false;//不在向上移动 不请求数据
-                } else {
-                    isSlidingUpward = true;
-                }
+                isSlidingUpward = false;//不在向上移动 不请求数据
+                // Distance is measured from the last device fix in latLng, or from the map center
+                // while there is none (location failed or denied).
+                LatLng from = LocationAddChartActivity.this.latLng != null ? LocationAddChartActivity.this.latLng : tencentMap.getCameraPosition().target;
                 for (SearchResultObject.SearchResultData result : searchResultObject.data) {
-                    // Distance is measured from the last device fix in latLng, not from the
-                    // searched point or the map center.
-                    double distance = TencentLocationUtils.distanceBetween(LocationAddChartActivity.this.latLng.getLatitude(), LocationAddChartActivity.this.latLng.getLongitude(), result.latLng.latitude, result.latLng.longitude);
+                    double distance = TencentLocationUtils.distanceBetween(from.getLatitude(), from.getLongitude(), result.latLng.latitude, result.latLng.longitude);
                     LocationInfo locationInfo = new LocationInfo();
                     locationInfo.setDistance(distance);
                     locationInfo.setName(result.title);
@@ -550,13 +572,14 @@ public class LocationAddChartActivity extends BaseActivity implements TencentLoc
     }
 
     private void setLocationList(LatLng point) {
+        final int load = listLoad;
         TencentSearch tencentSearch = new TencentSearch(this);
         // Nearby POIs within 10000 m of the point, first page of 10.
         Geo2AddressParam param = new Geo2AddressParam(point).getPoi(true).setPoiOptions(new Geo2AddressParam.PoiOptions().setRadius(10000).setPageIndex(1).setPageSize(10).setPolicy(1));
         tencentSearch.geo2address(param, new HttpResponseListener<BaseObject>() {
             @Override
             public void onSuccess(int arg0, BaseObject obj) {
-                if (obj == null) {
+                if (obj == null || load != listLoad) {
                     return;
                 }
 
@@ -569,9 +592,11 @@ public class LocationAddChartActivity extends BaseActivity implements TencentLoc
                 } else {
                     isSlidingUpward = true;
                 }
+                // As in the keyword search, distance is from the last device fix, or from the map
+                // center while there is none.
+                LatLng from = LocationAddChartActivity.this.latLng != null ? LocationAddChartActivity.this.latLng : tencentMap.getCameraPosition().target;
                 for (Poi result : searchResultObject.result.pois) {
-                    // As in the keyword search, distance is from the last device fix.
-                    double distance = TencentLocationUtils.distanceBetween(LocationAddChartActivity.this.latLng.getLatitude(), LocationAddChartActivity.this.latLng.getLongitude(), result.latLng.latitude, result.latLng.longitude);
+                    double distance = TencentLocationUtils.distanceBetween(from.getLatitude(), from.getLongitude(), result.latLng.latitude, result.latLng.longitude);
                     LocationInfo locationInfo = new LocationInfo();
                     locationInfo.setDistance(distance);
                     locationInfo.setName(result.title);
