@@ -265,6 +265,20 @@ public class HomeTest extends HomeTestBase {
     }
 
     @Test
+    public void h6NoticeFilterFirstUseTakesTheLocatedCity() {
+        grantLocation();
+        locateAt("深圳市", "440305");
+        Intent open = new Intent(context(), SeletePopupHomeActivity.class).putExtra("type", "tonggao").putExtra("positionFrag", 0);
+        SeletePopupHomeActivity filter = Robolectric.buildActivity(SeletePopupHomeActivity.class, open).setup().get();
+        waitFor(() -> "选择定位城市".equals(text(filter.getWindow().getDecorView(), R.id.tv_city_select)));
+        tap(filter.findViewById(R.id.tv_city_select));
+        assertEquals("深圳市", text(filter.getWindow().getDecorView(), R.id.tv_area));
+        assertEquals("1", text(filter.getWindow().getDecorView(), R.id.tv_title2));
+        tap(filter.findViewById(R.id.tv_sure));
+        assertTrue(SharedPreferenceUtil.getSharedStringData(context(), "tonggaoSelectIndex0").contains("\"cityId\":\"440300\""));
+    }
+
+    @Test
     public void h7WorksFeedLikeFollowDetailFilterAndReTap() {
         login("1001");
         MainActivity a = launch();

@@ -961,8 +961,10 @@ public class SeletePopupHomeActivity extends BaseActivity implements TencentLoca
                 privateNoticeWindow.showAtLocation(decorView, Gravity.TOP, 0, 0);
 
             }
+        } else {
+            // Below Android M there is no runtime check, so location starts at once.
+            requestLocation();
         }
-        requestLocation();
     }
 
     private void requestLocation() {
@@ -985,6 +987,15 @@ public class SeletePopupHomeActivity extends BaseActivity implements TencentLoca
 
     private TencentLocationManager locationManager;
     private PrivateNoticeWindow privateNoticeWindow;
+
+    @Override
+    protected void onDestroy() {
+        // A location request still waiting for its fix must not outlive the screen.
+        if (locationManager != null) {
+            locationManager.removeUpdates(this);
+        }
+        super.onDestroy();
+    }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
