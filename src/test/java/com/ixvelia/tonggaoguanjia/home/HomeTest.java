@@ -94,11 +94,25 @@ public class HomeTest extends HomeTestBase {
         assertEquals("推荐", tabs.getTitleView(0).getText().toString());
         assertEquals("同城", tabs.getTitleView(2).getText().toString());
 
-        // The settings are cached: a later start keeps the stored tabs without asking again.
+        // A later start asks the server again and shows its tabs now.
         appSet().getAsJsonArray("tgtab").remove(3);
         MainActivity b = launch();
         SlidingTabLayout again = find(main(b), TonggaoHomeFragment.class, 0).getView().findViewById(R.id.tab_layout);
-        assertEquals(4, again.getTabCount());
+        assertEquals(3, again.getTabCount());
+    }
+
+    @Test
+    public void h1UserSettingsFetchedOnShowBeforeTheTabsAreBuilt() throws Exception {
+        login("1001");
+        int port = Integer.parseInt(server.url().replaceAll(".*:", ""));
+        server.stop();   // no network at the start: no settings, no tabs
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> "网络异常，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+        server = com.ixvelia.stubserver.StubServer.start(port);
+        SharedPreferenceUtil.setSharedBooleanData(context(), "personal_changge", true);
+        a.switchTab(1);
+        a.switchTab(0);
+        waitFor(() -> SharedPreferenceUtil.getSharedStringData(context(), "moka_user_bean", null) != null);
     }
 
     @Test

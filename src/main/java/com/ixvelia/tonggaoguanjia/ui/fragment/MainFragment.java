@@ -107,41 +107,45 @@ public class MainFragment extends BaseFragment {
      * 获取软件设置参数
      */
     private void getAppSetInfor() {
-        // A stored AppSetInfor skips the network entirely. Once one has been saved under
-        // "AppSetInfor", this path never asks the server again. When the key is missing, fromJson
-        // gets no text and gives null, which leads to the request below.
+        // The server is asked on every start, so the version check sees new releases. The copy
+        // stored under "AppSetInfor" (null when the key is missing) is used only when the request
+        // fails.
         appSetInfor = new Gson().fromJson(SharedPreferenceUtil.getSharedStringData(getActivity(), "AppSetInfor"), AppSetInfor.class);
-        if (appSetInfor != null) {
-            setAppSetInforData(appSetInfor);
-        } else {
-            Map<String, String> map = new HashMap<>();
-            if (httpsUtil == null)
-                httpsUtil = new HttpsUtil();
-            Map<String, String> params = httpsUtil.setCommonParams(map);
-            new ResponseProcess<AppSetInfor>(getActivity(), false, 1) {
-                @Override
-                public void onResult(AppSetInfor infor) {
-                    // Only a status of 1 is stored and applied. Any other status leaves the tabs,
-                    // the version check and push set up undone.
-                    if (infor.getStatus() == 1) {
-                        String json = new Gson().toJson(infor);
-                        SharedPreferenceUtil.setSharedStringData(getActivity(), "AppSetInfor", json);
-                        setAppSetInforData(infor);
-                    }
+        Map<String, String> map = new HashMap<>();
+        if (httpsUtil == null)
+            httpsUtil = new HttpsUtil();
+        Map<String, String> params = httpsUtil.setCommonParams(map);
+        new ResponseProcess<AppSetInfor>(getActivity(), false, 1) {
+            @Override
+            public void onResult(AppSetInfor infor) {
+                // Only a status of 1 is stored and applied. Any other status falls back to the
+                // stored copy; without one, the tabs, the version check and push stay undone.
+                if (infor.getStatus() == 1) {
+                    String json = new Gson().toJson(infor);
+                    SharedPreferenceUtil.setSharedStringData(getActivity(), "AppSetInfor", json);
+                    setAppSetInforData(infor);
+                } else if (appSetInfor != null) {
+                    setAppSetInforData(appSetInfor);
                 }
+            }
 
-                @Override
-                public void onResultNetError(String ret) {
-                    super.onResultNetError(ret);
+            @Override
+            public void onResultNetError(String ret) {
+                super.onResultNetError(ret);
+                if (appSetInfor != null) {
+                    setAppSetInforData(appSetInfor);
                 }
+            }
 
-                @Override
-                public void onResultError(Throwable arg0, int msgindex, Object obj) {
-                    super.onResultError(arg0, msgindex, obj);
-                    ShowToast.shortCenterTime(getActivity(), "网络异常");
+            @Override
+            public void onResultError(Throwable arg0, int msgindex, Object obj) {
+                super.onResultError(arg0, msgindex, obj);
+                ShowToast.shortCenterTime(getActivity(), "网络异常");
+                if (appSetInfor != null) {
+                    setAppSetInforData(appSetInfor);
                 }
-            }.processResult(apiManager.getAppSetInfor(params));
-        }
+            }
+        }.processResult(apiManager.getAppSetInfor(params));
     }
 
     /**
@@ -176,6 +180,8 @@ public class MainFragment extends BaseFragment {
         // index 1 is TonggaoHomeMainFragment, and the casts in onPageSelected and
         // setUserSetInforData rely on that order.
         String[] tabTitles = tabTitleList.toArray(new String[tabTitleList.size()]);
+        // The view is reused, so the listeners of an earlier build (with their old lists) go first.
+        vpMain.clearOnPageChangeListeners();
         tabLayout.setViewPager(vpMain, tabTitles);
         FontUtils.setTabFonts(tabLayout, tabTitleList.size(), 0);
 
@@ -258,9 +264,9 @@ public class MainFragment extends BaseFragment {
             UserConstants.TYPE_SEND_MOKA = infor.getData().getUser().getApptype();
 
             // The value is kept for later page switches and is also pushed at once to the page
-            // currently showing.
+            // currently showing, once the tabs are built.
             personal_recommend = infor.getData().getPersonal_recommend();
-            if (framentList.get(positionFrag) != null) {
+            if (framentList != null && framentList.get(positionFrag) != null) {
                 if (positionFrag == 0) {
                     if (framentList.get(positionFrag) != null) {
                         ((TonggaoHomeFragment) framentList.get(positionFrag)).setTab(personal_recommend);
@@ -272,13 +278,14 @@ public class MainFragment extends BaseFragment {
                 }
             }
 
+            // As in setSign, ivSign is null once the view is unbound; the flag is stored anyway.
             if (infor.getData().isIssign()) {
-                ivSign.setImageResource(R.mipmap.home_sign_yes);
+                if (null != ivSign) ivSign.setImageResource(R.mipmap.home_sign_yes);
                 // isSign is persisted so that onHiddenChanged can restore the icon without a
                 // request.
                 SharedPreferenceUtil.setSharedBooleanData(getActivity(), "isSign", true);
             } else {
-                ivSign.setImageResource(R.mipmap.home_sign_no);
+                if (null != ivSign) ivSign.setImageResource(R.mipmap.home_sign_no);
                 SharedPreferenceUtil.setSharedBooleanData(getActivity(), "isSign", false);
             }
 
