@@ -359,6 +359,30 @@ public class HomeTest extends HomeTestBase {
         works.onRequestPermissionsResult(0, LOCATION, new int[]{-1, -1, -1});
         waitFor(() -> count(works) == 4);   // header + the two video works + footer
         assertEquals("当前定位：定位失败", text(row(works.rvMain, 0), R.id.tv_location));
+        // The dialog that asked for the permission asks the unfollow its own way.
+        row(works.rvMain, 1).findViewById(R.id.ll_focus).performClick();
+        waitFor(() -> "已关注".equals(text(row(works.rvMain, 1), R.id.tv_focus)));
+        row(works.rvMain, 1).findViewById(R.id.ll_focus).performClick();
+        assertEquals("确定取消关注吗？", text(dialog(com.ixvelia.tonggaoguanjia.view.dialog.ConfirmDialog.class).getWindow().getDecorView(), R.id.tv_content));
+    }
+
+    @Test
+    public void locationAskedOnceAnsweredAndAFailedFixShown() {
+        MainActivity a = launch();
+        ((ViewPager) main(a).getView().findViewById(R.id.vp_main)).setCurrentItem(1);
+        ((ViewPager) find(main(a), TonggaoHomeMainFragment.class, 0).getView().findViewById(R.id.vp_main)).setCurrentItem(1);
+        HomeFragment same = find(main(a), HomeFragment.class, 1);
+        waitFor(() -> same.getView() != null && shadowOf(a).getLastRequestedPermission() != null);
+        assertEquals("当前城市：全部", text(row(same.rvMain, 0), R.id.tv_location));   // nothing located before the answer
+        grantLocation();
+        same.onRequestPermissionsResult(0, LOCATION, new int[]{0, 0, 0});
+        // The device has no fix (an error): the failure shows and all bookings load, on both list kinds.
+        waitFor(() -> count(same) == 12);
+        assertEquals("当前定位：定位失败", text(row(same.rvMain, 0), R.id.tv_location));
+        HomeFragment works = host(HomeFragment.newInstance("work", "1", "5"));
+        works.setUserVisibleHint(true);
+        waitFor(() -> count(works) == 4);
+        assertEquals("当前定位：定位失败", text(row(works.rvMain, 0), R.id.tv_location));
     }
 
     /** Lays the list out in a short window, as a phone shows it. */

@@ -974,10 +974,9 @@ public class HomeFragment extends BaseFragment implements TencentLocationListene
             } else {
                 requestLocation();
             }
+        } else {
+            requestLocation();
         }
-        // Runs after either branch, even before the user answers the prompt. When permission is
-        // already granted, requestLocation runs twice.
-        requestLocation();
     }
 
     /**
@@ -1072,13 +1071,19 @@ public class HomeFragment extends BaseFragment implements TencentLocationListene
 
     @Override
     public void onLocationChanged(TencentLocation tencentLocation, int i, String s) {
+        // A detached fragment or a destroyed view still stops the updates it asked for.
         if (getActivity() == null) {
+            locationManager.removeUpdates(this);
             return;
         }
         if (tvLocation == null) {
+            locationManager.removeUpdates(this);
             return;
         }
-        if (type.equals("yuedan")) {
+        // A nonzero error carries no usable fix: the list loads as for a failed location.
+        if (i != 0) {
+            setErrorLocation();
+        } else if (type.equals("yuedan")) {
             // Without a city code, the list loads with whatever codes are already set.
             if (tencentLocation.getCityCode() == null || tencentLocation.getCityCode().equals("")) {
                 getYuedanListData(true);
