@@ -158,6 +158,27 @@ public class PeopleTest extends AppTest {
         assertEquals("2101", intent.getStringExtra("userId"));
     }
 
+    // P2, the 同城 page: location only once the user allows it; after a denial the unfollow prompt is its own.
+    @Test
+    public void cityPageAsksBeforeLocatingAndUnfollowAfterADenial() {
+        login("1001");
+        MainActivity a = launchKu();
+        ((ViewPager) ku(a).getView().findViewById(R.id.vp_main)).setCurrentItem(1);
+        ModelBaseFragment city = page(a, 1);
+        waitFor(() -> shadowOf(a).getLastRequestedPermission() != null);
+        assertFalse(((TextView) row(city, 0).findViewById(R.id.tv_location)).getText().toString().contains("定位失败"));
+        city.onRequestPermissionsResult(0, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.CHANGE_WIFI_STATE}, new int[]{-1, -1, -1});
+        waitFor(() -> rows(city) == 12);   // header + 10 talents + footer
+        assertEquals("当前定位：定位失败", ((TextView) row(city, 0).findViewById(R.id.tv_location)).getText().toString());
+        row(city, 1).findViewById(R.id.ll_focus).performClick();
+        waitFor(() -> ((TextView) row(city, 1).findViewById(R.id.tv_focus)).getText().toString().equals("已关注"));
+        row(city, 1).findViewById(R.id.ll_focus).performClick();
+        assertEquals("确定取消关注吗？", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString());
+        sure("确定");
+        waitFor(() -> ((TextView) row(city, 1).findViewById(R.id.tv_focus)).getText().toString().equals("关注"));
+    }
+
     private PersonHomeActivity home(String userId) {
         Intent intent = new Intent(context(), PersonHomeActivity.class).putExtra("userId", userId).putExtra("type", "");
         PersonHomeActivity h = Robolectric.buildActivity(PersonHomeActivity.class, intent).setup().get();

@@ -192,8 +192,10 @@ public class ModelBaseFragment extends BaseFragment implements TencentLocationLi
             public void onUnFollow(String id, int position) {
                 if (s_id != null && !"".equals(s_id)) {
                     confirmDialog.show();
-                    // The listener is replaced on each tap, so onSure always acts on the latest
-                    // id.
+                    // The dialog is shared with the permission prompt, so each use sets its own
+                    // text. The listener is replaced on each tap, so onSure always acts on the
+                    // latest id.
+                    confirmDialog.setContext("温馨提示", "确定取消关注吗？", "取消", "确定");
                     confirmDialog.setOnButtonClickListener(new ConfirmDialog.OnButtonClickListener() {
                         @Override
                         public void onSure() {
@@ -379,6 +381,7 @@ public class ModelBaseFragment extends BaseFragment implements TencentLocationLi
                     // Items are already added to the list before this check, so for a tab that
                     // needs login they are kept but the list stays hidden behind the login prompt.
                     if (tabList.getIs_need_login() == 1 && TextUtils.isEmpty(s_id)) {
+                        slMain.setRefreshing(false);
                         llNoItem.setVisibility(View.VISIBLE);
                         rvMain.setVisibility(View.GONE);
                         tvPermissionContent.setText("当前页面需要登录～");
@@ -409,6 +412,7 @@ public class ModelBaseFragment extends BaseFragment implements TencentLocationLi
                     }
                     firstLoad = false;
                 } else {
+                    slMain.setRefreshing(false);
                     ShowToast.shortCenterTime(getActivity(), info.getMessage());
                 }
             }
@@ -713,13 +717,15 @@ public class ModelBaseFragment extends BaseFragment implements TencentLocationLi
     @Override
     public void onLocationChanged(TencentLocation tencentLocation, int i, String s) {
         if (getActivity() == null) {
+            // Detached: the updates still stop, so the manager lets this fragment go.
+            locationManager.removeUpdates(this);
             return;
         }
         if (adapter == null) {
             return;
         }
-        // A missing city code counts as a failed fix.
-        if (tencentLocation.getCityCode() == null || tencentLocation.getCityCode().equals("")) {
+        // A nonzero error or a missing city code counts as a failed fix.
+        if (i != 0 || tencentLocation.getCityCode() == null || tencentLocation.getCityCode().equals("")) {
             setErrorLocation();
         } else {
             if (adapter != null) {
