@@ -244,6 +244,7 @@ public class PeopleTest extends AppTest {
     @Test
     public void mokasListShareDownloadDelete() {
         login("1001");
+        server.array("mokas").get(1).getAsJsonObject().addProperty("bigimg", server.url() + "/files/2_big.jpg");   // a broken link
         MokaMyFragment my = host(MokaMyFragment.newInstance(0));
         MokaOtherFragment other = host(MokaOtherFragment.newInstance(1));
         waitFor(() -> rows(my) == 1 && rows(other) == 2);
@@ -258,10 +259,17 @@ public class PeopleTest extends AppTest {
         // Mended slip: the answer reaches the fragment, which then downloads.
         other.onRequestPermissionsResult(102, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED});
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());   // the download failed
         row(other, 1).findViewById(R.id.tv_delete).performClick();
         sure("确定");
         waitFor(() -> rows(other) == 1);
         assertEquals(5, server.array("mokas").size());
+        // A moka deleted meanwhile elsewhere: the server's answer shows and the row stays.
+        server.array("mokas").remove(1);
+        row(other, 0).findViewById(R.id.tv_delete).performClick();
+        sure("确定");
+        waitFor(() -> "模卡不存在或已删除".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, rows(other));
         row(my, 0).findViewById(R.id.tv_delete).performClick();
         sure("确定");
         waitFor(() -> my.getView().findViewById(R.id.ll_no_item).getVisibility() == View.VISIBLE);

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.Gravity;
@@ -193,11 +194,23 @@ public class MokaOtherFragment extends BaseFragment {
 
                             @Override
                             public void onResult(GeneralResult t) {
-                                // The position is the one captured when the dialog opened. Rows
-                                // after it are rebound so that their positions move down by one.
-                                mokaList.remove(position);
-                                otherAdapter.notifyItemRemoved(position);
-                                otherAdapter.notifyItemRangeChanged(position, mokaList.size());
+                                // Only a status of 1 deleted the moka; any other status shows the
+                                // server's message and keeps the row.
+                                if (t.getStatus() != 1) {
+                                    ShowToast.shortCenterTime(getActivity(), t.getMessage());
+                                    return;
+                                }
+                                // The row is looked up again, as the list may have been refreshed
+                                // or extended since the dialog opened. Rows after it are rebound so
+                                // that their positions move down by one.
+                                for (int index = 0; index < mokaList.size(); index++) {
+                                    if (item.getItem_id().equals(mokaList.get(index).getItem_id())) {
+                                        mokaList.remove(index);
+                                        otherAdapter.notifyItemRemoved(index);
+                                        otherAdapter.notifyItemRangeChanged(index, mokaList.size());
+                                        break;
+                                    }
+                                }
                                 // This is the same empty-state layout as in setOtherData. Keep the
                                 // two in sync.
                                 if (mokaList.size() == 0) {
@@ -274,6 +287,12 @@ public class MokaOtherFragment extends BaseFragment {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
+            }
+
+            @Override
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                // A failed download closes the loading dialog too.
+                loadingDialog.dismiss();
             }
         });
     }
