@@ -240,7 +240,9 @@ public class HomeTest extends HomeTestBase {
         assertEquals("当前定位：深圳市", text(row(same.rvMain, 0), R.id.tv_location));
         waitFor(() -> server.userBy("user_id", "1001").has("location"));
 
-        // On to 约摄影师: the pager drops 最新约单 and shows the photographer bookings.
+        // On to 约摄影师 while 最新约单 still refreshes: the pager drops 最新约单 (its late answer goes quietly)
+        // and shows the photographer bookings.
+        latest.getYuedanListData(true);
         ((ViewPager) yuedan.getView().findViewById(R.id.vp_main)).setCurrentItem(2);
         assertNull(latest.getView());
         HomeFragment photo = page(yuedan.getView().findViewById(R.id.vp_main), 2);

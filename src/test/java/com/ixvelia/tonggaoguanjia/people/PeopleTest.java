@@ -3,6 +3,7 @@ package com.ixvelia.tonggaoguanjia.people;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -177,6 +178,12 @@ public class PeopleTest extends AppTest {
         assertEquals("确定取消关注吗？", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString());
         sure("确定");
         waitFor(() -> ((TextView) row(city, 1).findViewById(R.id.tv_focus)).getText().toString().equals("关注"));
+        // A pull to refresh on 推荐, then on to 关注 before its answer: the pager drops 推荐, whose late answer goes quietly.
+        ModelBaseFragment first = page(a, 0);
+        first.getListData(true);
+        ((ViewPager) ku(a).getView().findViewById(R.id.vp_main)).setCurrentItem(2);
+        assertNull(first.getView());
+        waitFor(() -> "当前暂无信息哦～".equals(((TextView) page(a, 2).getView().findViewById(R.id.tv_permission_content)).getText().toString()));
     }
 
     private PersonHomeActivity home(String userId) {

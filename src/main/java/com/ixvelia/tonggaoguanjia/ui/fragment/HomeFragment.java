@@ -601,6 +601,11 @@ public class HomeFragment extends BaseFragment implements TencentLocationListene
         new ResponseProcess<HomeYuedanList>(getActivity(), firstLoad, 1) {
             @Override
             public void onResult(HomeYuedanList entity) {
+                // The pager may have dropped the page's view (unbound) before the answer; the page
+                // loads again once it is shown.
+                if (rvMain == null) {
+                    return;
+                }
                 if (entity.getStatus() == 1) {
                     // A refresh replaces the list, while a page load appends to it.
                     if (isRefresh) {
@@ -646,6 +651,9 @@ public class HomeFragment extends BaseFragment implements TencentLocationListene
             public void onResultNetError(String errorData) {
                 super.onResultNetError(errorData);
                 Log.e("errorData", errorData);
+                if (rvMain == null) {
+                    return;
+                }
                 if (slMain.isRefreshing()) {
                     slMain.setRefreshing(false);
                 }
@@ -700,6 +708,9 @@ public class HomeFragment extends BaseFragment implements TencentLocationListene
         new ResponseProcess<HomeWorkIndexInfo>(getActivity(), firstLoad, 1) {
             @Override
             public void onResult(HomeWorkIndexInfo entity) {
+                if (rvMain == null) {
+                    return;
+                }
                 // Cleared on any response that reaches onResult, before the data is read.
                 firstLoad = false;
                 if (isRefresh) {
@@ -715,6 +726,9 @@ public class HomeFragment extends BaseFragment implements TencentLocationListene
             @Override
             public void onResultNetError(String errorData) {
                 super.onResultNetError(errorData);
+                if (rvMain == null) {
+                    return;
+                }
                 slMain.setRefreshing(false);
                 scrollViewNoItem.setVisibility(View.VISIBLE);
                 rvMain.setVisibility(View.GONE);

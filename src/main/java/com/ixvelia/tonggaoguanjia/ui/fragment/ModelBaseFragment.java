@@ -371,6 +371,11 @@ public class ModelBaseFragment extends BaseFragment implements TencentLocationLi
         new ResponseProcess<KuListInfo>(getActivity(), firstLoad, 1) {
             @Override
             public void onResult(KuListInfo info) {
+                // The pager may have dropped the page's view (unbound) before the answer; the page
+                // loads again once it is shown.
+                if (rvMain == null) {
+                    return;
+                }
                 if (info.getStatus() == 1) {
                     // On refresh the old items are cleared only once a successful response
                     // arrives, so they stay on screen while the request runs.
@@ -421,6 +426,9 @@ public class ModelBaseFragment extends BaseFragment implements TencentLocationLi
             public void onResultNetError(String data) {
                 super.onResultNetError(data);
                 Log.e("errorData",  data);
+                if (rvMain == null) {
+                    return;
+                }
                 rvMain.setVisibility(View.GONE);
                 llNoItem.setVisibility(View.VISIBLE);
                 tvPermissionContent.setText(data);
