@@ -250,6 +250,8 @@ public class PeopleTest extends AppTest {
     // P4: my main moka and my other mokas: list, share (copy), download after the permission, delete.
     @Test
     public void mokasListShareDownloadDelete() {
+        host(MokaOtherFragment.newInstance(1));   // logged out: the server's answer shows
+        waitFor(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
         login("1001");
         server.array("mokas").get(1).getAsJsonObject().addProperty("bigimg", server.url() + "/files/2_big.jpg");   // a broken link
         MokaMyFragment my = host(MokaMyFragment.newInstance(0));

@@ -318,6 +318,12 @@ public class MokaOtherFragment extends BaseFragment {
         new ResponseProcess<MyMokaMyResult>(getActivity(), false) {
             @Override
             public void onResult(MyMokaMyResult t) {
+                // A status other than 1 (e.g. not logged in) carries no list: its message shows.
+                if (t.getStatus() != 1) {
+                    slMain.setRefreshing(false);
+                    ShowToast.shortCenterTime(getActivity(), t.getMessage());
+                    return;
+                }
                 // The list is cleared only when the refresh response arrives, so the old rows stay
                 // visible while the request is in flight.
                 if (isRefresh) {
