@@ -381,10 +381,14 @@ public class HomeTest extends HomeTestBase {
         // The device has no fix (an error): the failure shows and all bookings load, on both list kinds.
         waitFor(() -> count(same) == 12);
         assertEquals("当前定位：定位失败", text(row(same.rvMain, 0), R.id.tv_location));
+        login("2302");   // the author of the first work, who can't follow himself: the server says so
         HomeFragment works = host(HomeFragment.newInstance("work", "1", "5"));
         works.setUserVisibleHint(true);
         waitFor(() -> count(works) == 4);
         assertEquals("当前定位：定位失败", text(row(works.rvMain, 0), R.id.tv_location));
+        row(works.rvMain, 1).findViewById(R.id.ll_focus).performClick();
+        waitFor(() -> "不能关注自己".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("关注", text(row(works.rvMain, 1), R.id.tv_focus));
     }
 
     /** Lays the list out in a short window, as a phone shows it. */

@@ -157,6 +157,12 @@ public class PeopleTest extends AppTest {
         Intent intent = shadowOf(a).getNextStartedActivity();
         assertEquals(PersonHomeActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("2101", intent.getStringExtra("userId"));
+        // On one's own card the server refuses the follow, and the page says so.
+        login("2101");
+        ModelBaseFragment own = page(launchKu(), 0);
+        row(own, 0).findViewById(R.id.ll_focus).performClick();
+        waitFor(() -> "不能关注自己".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("关注", ((TextView) row(own, 0).findViewById(R.id.tv_focus)).getText().toString());
     }
 
     // P2, the 同城 page: location only once the user allows it; after a denial the unfollow prompt is its own.

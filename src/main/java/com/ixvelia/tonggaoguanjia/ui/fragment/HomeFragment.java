@@ -407,6 +407,11 @@ public class HomeFragment extends BaseFragment implements TencentLocationListene
                     new ResponseProcess<GeneralResult>(getActivity(), false) {
                         @Override
                         public void onResult(GeneralResult entity) {
+                            // A refused follow (e.g. of oneself) shows the server's message.
+                            if (entity.getStatus() != 1) {
+                                ShowToast.shortCenterTime(getActivity(), entity.getMessage());
+                                return;
+                            }
                             // Every row by that user is updated, since one user can have several
                             // works in the list.
                             for (HomeWorkIndexInfo.DataBeanX.DataBean dataBean : workList) {
@@ -444,6 +449,11 @@ public class HomeFragment extends BaseFragment implements TencentLocationListene
                             new ResponseProcess<GeneralResult>(getActivity(), false) {
                                 @Override
                                 public void onResult(GeneralResult entity) {
+                                    if (entity.getStatus() != 1) {
+                                        confirmDialog.dismiss();
+                                        ShowToast.shortCenterTime(getActivity(), entity.getMessage());
+                                        return;
+                                    }
                                     for (HomeWorkIndexInfo.DataBeanX.DataBean dataBean : workList) {
                                         if (userId.equals(dataBean.getUser_id())) {
                                             dataBean.setIsfollow(false);

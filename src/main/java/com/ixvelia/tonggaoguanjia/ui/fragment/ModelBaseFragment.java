@@ -170,6 +170,11 @@ public class ModelBaseFragment extends BaseFragment implements TencentLocationLi
                     new ResponseProcess<GeneralResult>(getActivity(), false) {
                         @Override
                         public void onResult(GeneralResult data) {
+                            // A refused follow (e.g. of oneself) shows the server's message.
+                            if (data.getStatus() != 1) {
+                                ShowToast.shortCenterTime(getActivity(), data.getMessage());
+                                return;
+                            }
                             // Every row with this user id is updated, since the same user can
                             // appear in more than one row.
                             for (KuListInfo.DataBeanX.DataBean info : modelBaseList) {
@@ -208,13 +213,18 @@ public class ModelBaseFragment extends BaseFragment implements TencentLocationLi
                             new ResponseProcess<GeneralResult>(getActivity(), false) {
                                 @Override
                                 public void onResult(GeneralResult data) {
+                                    if (data.getStatus() != 1) {
+                                        confirmDialog.dismiss();
+                                        ShowToast.shortCenterTime(getActivity(), data.getMessage());
+                                        return;
+                                    }
                                     for (KuListInfo.DataBeanX.DataBean info : modelBaseList) {
                                         if (id.equals(info.getUser_info().getUser_id())) {
                                             info.getUser_info().setIs_follow(0);
                                         }
                                     }
                                     adapter.notifyDataSetChanged();
-                                    // The dialog is dismissed only after the request succeeds.
+                                    // The dialog is dismissed only once the server has answered.
                                     confirmDialog.dismiss();
                                 }
                             }.processResult(apiManager.unFollowOthers(params));
