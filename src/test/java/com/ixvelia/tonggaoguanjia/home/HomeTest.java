@@ -97,11 +97,25 @@ public class HomeTest extends HomeTestBase {
         assertEquals("推荐", tabs.getTitleView(0).getText().toString());
         assertEquals("同城", tabs.getTitleView(2).getText().toString());
 
-        // The settings are cached: a later start keeps the stored tabs without asking again.
+        // A later start asks the server again and shows its tabs now.
         appSet().getAsJsonArray("tgtab").remove(3);
         MainActivity b = launch();
         SlidingTabLayout again = find(main(b), TonggaoHomeFragment.class, 0).getView().findViewById(R.id.tab_layout);
-        assertEquals(4, again.getTabCount());
+        assertEquals(3, again.getTabCount());
+    }
+
+    @Test
+    public void h1UserSettingsFetchedOnShowBeforeTheTabsAreBuilt() throws Exception {
+        login("1001");
+        int port = Integer.parseInt(server.url().replaceAll(".*:", ""));
+        server.stop();   // no network at the start: no settings, no tabs
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> "网络异常，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+        server = com.ixvelia.stubserver.StubServer.start(port);
+        SharedPreferenceUtil.setSharedBooleanData(context(), "personal_changge", true);
+        a.switchTab(1);
+        a.switchTab(0);
+        waitFor(() -> SharedPreferenceUtil.getSharedStringData(context(), "moka_user_bean", null) != null);
     }
 
     @Test
@@ -229,7 +243,9 @@ public class HomeTest extends HomeTestBase {
         assertEquals("当前定位：深圳市", text(row(same.rvMain, 0), R.id.tv_location));
         waitFor(() -> server.userBy("user_id", "1001").has("location"));
 
-        // On to 约摄影师: the pager drops 最新约单 and shows the photographer bookings.
+        // On to 约摄影师 while 最新约单 still refreshes: the pager drops 最新约单 (its late answer goes quietly)
+        // and shows the photographer bookings.
+        latest.getYuedanListData(true);
         ((ViewPager) yuedan.getView().findViewById(R.id.vp_main)).setCurrentItem(2);
         assertNull(latest.getView());
         HomeFragment photo = page(yuedan.getView().findViewById(R.id.vp_main), 2);
@@ -394,6 +410,34 @@ public class HomeTest extends HomeTestBase {
         works.onRequestPermissionsResult(0, LOCATION, new int[]{-1, -1, -1});
         waitFor(() -> count(works) == 4);   // header + the two video works + footer
         assertEquals("当前定位：定位失败", text(row(works.rvMain, 0), R.id.tv_location));
+        // The dialog that asked for the permission asks the unfollow its own way.
+        row(works.rvMain, 1).findViewById(R.id.ll_focus).performClick();
+        waitFor(() -> "已关注".equals(text(row(works.rvMain, 1), R.id.tv_focus)));
+        row(works.rvMain, 1).findViewById(R.id.ll_focus).performClick();
+        assertEquals("确定取消关注吗？", text(dialog(com.ixvelia.tonggaoguanjia.view.dialog.ConfirmDialog.class).getWindow().getDecorView(), R.id.tv_content));
+    }
+
+    @Test
+    public void locationAskedOnceAnsweredAndAFailedFixShown() {
+        MainActivity a = launch();
+        ((ViewPager) main(a).getView().findViewById(R.id.vp_main)).setCurrentItem(1);
+        ((ViewPager) find(main(a), TonggaoHomeMainFragment.class, 0).getView().findViewById(R.id.vp_main)).setCurrentItem(1);
+        HomeFragment same = find(main(a), HomeFragment.class, 1);
+        waitFor(() -> same.getView() != null && shadowOf(a).getLastRequestedPermission() != null);
+        assertEquals("当前城市：全部", text(row(same.rvMain, 0), R.id.tv_location));   // nothing located before the answer
+        grantLocation();
+        same.onRequestPermissionsResult(0, LOCATION, new int[]{0, 0, 0});
+        // The device has no fix (an error): the failure shows and all bookings load, on both list kinds.
+        waitFor(() -> count(same) == 12);
+        assertEquals("当前定位：定位失败", text(row(same.rvMain, 0), R.id.tv_location));
+        login("2302");   // the author of the first work, who can't follow himself: the server says so
+        HomeFragment works = host(HomeFragment.newInstance("work", "1", "5"));
+        works.setUserVisibleHint(true);
+        waitFor(() -> count(works) == 4);
+        assertEquals("当前定位：定位失败", text(row(works.rvMain, 0), R.id.tv_location));
+        row(works.rvMain, 1).findViewById(R.id.ll_focus).performClick();
+        waitFor(() -> "不能关注自己".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("关注", text(row(works.rvMain, 1), R.id.tv_focus));
     }
 
     /** Lays the list out in a short window, as a phone shows it. */

@@ -3,6 +3,7 @@ package com.ixvelia.tonggaoguanjia.people;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -156,6 +157,39 @@ public class PeopleTest extends AppTest {
         Intent intent = shadowOf(a).getNextStartedActivity();
         assertEquals(PersonHomeActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("2101", intent.getStringExtra("userId"));
+        // On one's own card the server refuses the follow, and the page says so.
+        login("2101");
+        ModelBaseFragment own = page(launchKu(), 0);
+        row(own, 0).findViewById(R.id.ll_focus).performClick();
+        waitFor(() -> "不能关注自己".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("关注", ((TextView) row(own, 0).findViewById(R.id.tv_focus)).getText().toString());
+    }
+
+    // P2, the 同城 page: location only once the user allows it; after a denial the unfollow prompt is its own.
+    @Test
+    public void cityPageAsksBeforeLocatingAndUnfollowAfterADenial() {
+        login("1001");
+        MainActivity a = launchKu();
+        ((ViewPager) ku(a).getView().findViewById(R.id.vp_main)).setCurrentItem(1);
+        ModelBaseFragment city = page(a, 1);
+        waitFor(() -> shadowOf(a).getLastRequestedPermission() != null);
+        assertFalse(((TextView) row(city, 0).findViewById(R.id.tv_location)).getText().toString().contains("定位失败"));
+        city.onRequestPermissionsResult(0, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.CHANGE_WIFI_STATE}, new int[]{-1, -1, -1});
+        waitFor(() -> rows(city) == 12);   // header + 10 talents + footer
+        assertEquals("当前定位：定位失败", ((TextView) row(city, 0).findViewById(R.id.tv_location)).getText().toString());
+        row(city, 1).findViewById(R.id.ll_focus).performClick();
+        waitFor(() -> ((TextView) row(city, 1).findViewById(R.id.tv_focus)).getText().toString().equals("已关注"));
+        row(city, 1).findViewById(R.id.ll_focus).performClick();
+        assertEquals("确定取消关注吗？", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString());
+        sure("确定");
+        waitFor(() -> ((TextView) row(city, 1).findViewById(R.id.tv_focus)).getText().toString().equals("关注"));
+        // A pull to refresh on 推荐, then on to 关注 before its answer: the pager drops 推荐, whose late answer goes quietly.
+        ModelBaseFragment first = page(a, 0);
+        first.getListData(true);
+        ((ViewPager) ku(a).getView().findViewById(R.id.vp_main)).setCurrentItem(2);
+        assertNull(first.getView());
+        waitFor(() -> "当前暂无信息哦～".equals(((TextView) page(a, 2).getView().findViewById(R.id.tv_permission_content)).getText().toString()));
     }
 
     private PersonHomeActivity home(String userId) {
@@ -224,7 +258,10 @@ public class PeopleTest extends AppTest {
     // P4: my main moka and my other mokas: list, share (copy), download after the permission, delete.
     @Test
     public void mokasListShareDownloadDelete() {
+        host(MokaOtherFragment.newInstance(1));   // logged out: the server's answer shows
+        waitFor(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
         login("1001");
+        server.array("mokas").get(1).getAsJsonObject().addProperty("bigimg", server.url() + "/files/2_big.jpg");   // a broken link
         MokaMyFragment my = host(MokaMyFragment.newInstance(0));
         MokaOtherFragment other = host(MokaOtherFragment.newInstance(1));
         waitFor(() -> rows(my) == 1 && rows(other) == 2);
@@ -239,10 +276,17 @@ public class PeopleTest extends AppTest {
         // Mended slip: the answer reaches the fragment, which then downloads.
         other.onRequestPermissionsResult(102, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED});
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());   // the download failed
         row(other, 1).findViewById(R.id.tv_delete).performClick();
         sure("确定");
         waitFor(() -> rows(other) == 1);
         assertEquals(5, server.array("mokas").size());
+        // A moka deleted meanwhile elsewhere: the server's answer shows and the row stays.
+        server.array("mokas").remove(1);
+        row(other, 0).findViewById(R.id.tv_delete).performClick();
+        sure("确定");
+        waitFor(() -> "模卡不存在或已删除".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, rows(other));
         row(my, 0).findViewById(R.id.tv_delete).performClick();
         sure("确定");
         waitFor(() -> my.getView().findViewById(R.id.ll_no_item).getVisibility() == View.VISIBLE);

@@ -407,6 +407,11 @@ public class HomeFragment extends BaseFragment implements TencentLocationListene
                     new ResponseProcess<GeneralResult>(getActivity(), false) {
                         @Override
                         public void onResult(GeneralResult entity) {
+                            // A refused follow (e.g. of oneself) shows the server's message.
+                            if (entity.getStatus() != 1) {
+                                ShowToast.shortCenterTime(getActivity(), entity.getMessage());
+                                return;
+                            }
                             // Every row by that user is updated, since one user can have several
                             // works in the list.
                             for (HomeWorkIndexInfo.DataBeanX.DataBean dataBean : workList) {
@@ -444,6 +449,11 @@ public class HomeFragment extends BaseFragment implements TencentLocationListene
                             new ResponseProcess<GeneralResult>(getActivity(), false) {
                                 @Override
                                 public void onResult(GeneralResult entity) {
+                                    if (entity.getStatus() != 1) {
+                                        confirmDialog.dismiss();
+                                        ShowToast.shortCenterTime(getActivity(), entity.getMessage());
+                                        return;
+                                    }
                                     for (HomeWorkIndexInfo.DataBeanX.DataBean dataBean : workList) {
                                         if (userId.equals(dataBean.getUser_id())) {
                                             dataBean.setIsfollow(false);
@@ -601,6 +611,11 @@ public class HomeFragment extends BaseFragment implements TencentLocationListene
         new ResponseProcess<HomeYuedanList>(getActivity(), firstLoad, 1) {
             @Override
             public void onResult(HomeYuedanList entity) {
+                // The pager may have dropped the page's view (unbound) before the answer; the page
+                // loads again once it is shown.
+                if (rvMain == null) {
+                    return;
+                }
                 if (entity.getStatus() == 1) {
                     // A refresh replaces the list, while a page load appends to it.
                     if (isRefresh) {
@@ -646,6 +661,9 @@ public class HomeFragment extends BaseFragment implements TencentLocationListene
             public void onResultNetError(String errorData) {
                 super.onResultNetError(errorData);
                 Log.e("errorData", errorData);
+                if (rvMain == null) {
+                    return;
+                }
                 if (slMain.isRefreshing()) {
                     slMain.setRefreshing(false);
                 }
@@ -700,6 +718,9 @@ public class HomeFragment extends BaseFragment implements TencentLocationListene
         new ResponseProcess<HomeWorkIndexInfo>(getActivity(), firstLoad, 1) {
             @Override
             public void onResult(HomeWorkIndexInfo entity) {
+                if (rvMain == null) {
+                    return;
+                }
                 // Cleared on any response that reaches onResult, before the data is read.
                 firstLoad = false;
                 if (isRefresh) {
@@ -715,6 +736,9 @@ public class HomeFragment extends BaseFragment implements TencentLocationListene
             @Override
             public void onResultNetError(String errorData) {
                 super.onResultNetError(errorData);
+                if (rvMain == null) {
+                    return;
+                }
                 slMain.setRefreshing(false);
                 scrollViewNoItem.setVisibility(View.VISIBLE);
                 rvMain.setVisibility(View.GONE);
@@ -974,10 +998,9 @@ public class HomeFragment extends BaseFragment implements TencentLocationListene
             } else {
                 requestLocation();
             }
+        } else {
+            requestLocation();
         }
-        // Runs after either branch, even before the user answers the prompt. When permission is
-        // already granted, requestLocation runs twice.
-        requestLocation();
     }
 
     /**
@@ -1072,13 +1095,19 @@ public class HomeFragment extends BaseFragment implements TencentLocationListene
 
     @Override
     public void onLocationChanged(TencentLocation tencentLocation, int i, String s) {
+        // A detached fragment or a destroyed view still stops the updates it asked for.
         if (getActivity() == null) {
+            locationManager.removeUpdates(this);
             return;
         }
         if (tvLocation == null) {
+            locationManager.removeUpdates(this);
             return;
         }
-        if (type.equals("yuedan")) {
+        // A nonzero error carries no usable fix: the list loads as for a failed location.
+        if (i != 0) {
+            setErrorLocation();
+        } else if (type.equals("yuedan")) {
             // Without a city code, the list loads with whatever codes are already set.
             if (tencentLocation.getCityCode() == null || tencentLocation.getCityCode().equals("")) {
                 getYuedanListData(true);

@@ -170,6 +170,11 @@ public class ModelBaseFragment extends BaseFragment implements TencentLocationLi
                     new ResponseProcess<GeneralResult>(getActivity(), false) {
                         @Override
                         public void onResult(GeneralResult data) {
+                            // A refused follow (e.g. of oneself) shows the server's message.
+                            if (data.getStatus() != 1) {
+                                ShowToast.shortCenterTime(getActivity(), data.getMessage());
+                                return;
+                            }
                             // Every row with this user id is updated, since the same user can
                             // appear in more than one row.
                             for (KuListInfo.DataBeanX.DataBean info : modelBaseList) {
@@ -192,8 +197,10 @@ public class ModelBaseFragment extends BaseFragment implements TencentLocationLi
             public void onUnFollow(String id, int position) {
                 if (s_id != null && !"".equals(s_id)) {
                     confirmDialog.show();
-                    // The listener is replaced on each tap, so onSure always acts on the latest
-                    // id.
+                    // The dialog is shared with the permission prompt, so each use sets its own
+                    // text. The listener is replaced on each tap, so onSure always acts on the
+                    // latest id.
+                    confirmDialog.setContext("温馨提示", "确定取消关注吗？", "取消", "确定");
                     confirmDialog.setOnButtonClickListener(new ConfirmDialog.OnButtonClickListener() {
                         @Override
                         public void onSure() {
@@ -206,13 +213,18 @@ public class ModelBaseFragment extends BaseFragment implements TencentLocationLi
                             new ResponseProcess<GeneralResult>(getActivity(), false) {
                                 @Override
                                 public void onResult(GeneralResult data) {
+                                    if (data.getStatus() != 1) {
+                                        confirmDialog.dismiss();
+                                        ShowToast.shortCenterTime(getActivity(), data.getMessage());
+                                        return;
+                                    }
                                     for (KuListInfo.DataBeanX.DataBean info : modelBaseList) {
                                         if (id.equals(info.getUser_info().getUser_id())) {
                                             info.getUser_info().setIs_follow(0);
                                         }
                                     }
                                     adapter.notifyDataSetChanged();
-                                    // The dialog is dismissed only after the request succeeds.
+                                    // The dialog is dismissed only once the server has answered.
                                     confirmDialog.dismiss();
                                 }
                             }.processResult(apiManager.unFollowOthers(params));
@@ -369,6 +381,11 @@ public class ModelBaseFragment extends BaseFragment implements TencentLocationLi
         new ResponseProcess<KuListInfo>(getActivity(), firstLoad, 1) {
             @Override
             public void onResult(KuListInfo info) {
+                // The pager may have dropped the page's view (unbound) before the answer; the page
+                // loads again once it is shown.
+                if (rvMain == null) {
+                    return;
+                }
                 if (info.getStatus() == 1) {
                     // On refresh the old items are cleared only once a successful response
                     // arrives, so they stay on screen while the request runs.
@@ -379,6 +396,7 @@ public class ModelBaseFragment extends BaseFragment implements TencentLocationLi
                     // Items are already added to the list before this check, so for a tab that
                     // needs login they are kept but the list stays hidden behind the login prompt.
                     if (tabList.getIs_need_login() == 1 && TextUtils.isEmpty(s_id)) {
+                        slMain.setRefreshing(false);
                         llNoItem.setVisibility(View.VISIBLE);
                         rvMain.setVisibility(View.GONE);
                         tvPermissionContent.setText("当前页面需要登录～");
@@ -409,6 +427,7 @@ public class ModelBaseFragment extends BaseFragment implements TencentLocationLi
                     }
                     firstLoad = false;
                 } else {
+                    slMain.setRefreshing(false);
                     ShowToast.shortCenterTime(getActivity(), info.getMessage());
                 }
             }
@@ -417,6 +436,9 @@ public class ModelBaseFragment extends BaseFragment implements TencentLocationLi
             public void onResultNetError(String data) {
                 super.onResultNetError(data);
                 Log.e("errorData",  data);
+                if (rvMain == null) {
+                    return;
+                }
                 rvMain.setVisibility(View.GONE);
                 llNoItem.setVisibility(View.VISIBLE);
                 tvPermissionContent.setText(data);
@@ -713,13 +735,15 @@ public class ModelBaseFragment extends BaseFragment implements TencentLocationLi
     @Override
     public void onLocationChanged(TencentLocation tencentLocation, int i, String s) {
         if (getActivity() == null) {
+            // Detached: the updates still stop, so the manager lets this fragment go.
+            locationManager.removeUpdates(this);
             return;
         }
         if (adapter == null) {
             return;
         }
-        // A missing city code counts as a failed fix.
-        if (tencentLocation.getCityCode() == null || tencentLocation.getCityCode().equals("")) {
+        // A nonzero error or a missing city code counts as a failed fix.
+        if (i != 0 || tencentLocation.getCityCode() == null || tencentLocation.getCityCode().equals("")) {
             setErrorLocation();
         } else {
             if (adapter != null) {
