@@ -43,9 +43,16 @@ public class SearchTest extends HomeTestBase {
         }
     }
 
+    /** The search screen, once each page has its own first results (no keyword: everything), the bookings too. */
+    private SearchHost open() {
+        SearchHost host = Robolectric.buildActivity(SearchHost.class).setup().get();
+        waitFor(() -> count(host.pages[0]) == 11 && count(host.pages[1]) == 11 && count(host.pages[2]) == 3);
+        return host;
+    }
+
     @Test
     public void h8SearchByKeywordInEachType() {
-        SearchHost host = Robolectric.buildActivity(SearchHost.class).setup().get();
+        SearchHost host = open();
         host.search("约摄影师");
         waitFor(() -> count(host.pages[1]) == 4   // 3 bookings + footer
                 && "没有找到“约摄影师”的相关通告".equals(text(host.pages[0].getView(), R.id.tv_permission_content))
@@ -59,7 +66,10 @@ public class SearchTest extends HomeTestBase {
         // A page taken out and put back, as a pager does, loads again (with its given keyword, none: all
         // notices) and shows its next results in its kept view.
         waitFor(() -> "没有找到“走秀”的相关通告".equals(text(host.pages[0].getView(), R.id.tv_permission_content)));
+        host.pages[0].setSearch("模特");   // its answer comes while the page is out
         host.getSupportFragmentManager().beginTransaction().detach(host.pages[0]).commitNow();
+        host.pages[2].setSearch("模特");
+        waitFor(() -> host.pages[2].getView().findViewById(R.id.ll_no_item).getVisibility() == View.VISIBLE);
         host.getSupportFragmentManager().beginTransaction().attach(host.pages[0]).commitNow();
         waitFor(() -> count(host.pages[0]) == 11);   // the first 10 notices + footer
         host.search("没有这个词");
@@ -69,7 +79,7 @@ public class SearchTest extends HomeTestBase {
 
     @Test
     public void aNetworkErrorShowsTheRetryBlock() throws Exception {
-        SearchHost host = Robolectric.buildActivity(SearchHost.class).setup().get();
+        SearchHost host = open();
         host.search("模特");
         waitFor(() -> count(host.pages[1]) == 3);
         server.stop();

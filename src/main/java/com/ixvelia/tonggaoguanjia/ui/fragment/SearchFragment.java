@@ -318,6 +318,7 @@ public class SearchFragment extends BaseFragment {
                 getYuedanListData(true);
             }
         });
+        getYuedanListData(true);
     }
 
     private void setWork() {
@@ -590,6 +591,10 @@ public class SearchFragment extends BaseFragment {
         new ResponseProcess<HomeTonggaoHomeIndex>(getActivity()) {
             @Override
             public void onResult(HomeTonggaoHomeIndex homeTonggaoInfoInfo) {
+                // The views are unbound while the page is taken out; it loads again when put back.
+                if (llNoItem == null) {
+                    return;
+                }
                 if (homeTonggaoInfoInfo.getStatus() == 1) {
                     // The list is cleared only when the response arrives, so the old rows stay on
                     // screen while a refresh is in flight.
@@ -670,6 +675,10 @@ public class SearchFragment extends BaseFragment {
         new ResponseProcess<HomeYuedanList>(getActivity(), firstLoad, 1) {
             @Override
             public void onResult(HomeYuedanList homeYuedanInfo) {
+                // The views are unbound while the page is taken out; it loads again when put back.
+                if (llNoItem == null) {
+                    return;
+                }
                 if (homeYuedanInfo.getStatus() == 1) {
                     if (isRefresh) {
                         homeYuedanList.clear();
@@ -707,6 +716,9 @@ public class SearchFragment extends BaseFragment {
             public void onResultNetError(String errorData) {
                 super.onResultNetError(errorData);
                 Log.e("errorData", errorData);
+                if (llNoItem == null) {
+                    return;
+                }
                 if (slMain.isRefreshing()) {
                     slMain.setRefreshing(false);
                 }
@@ -748,6 +760,10 @@ public class SearchFragment extends BaseFragment {
         new ResponseProcess<HomeWorkIndexInfo>(getActivity(), firstLoad, 1) {
             @Override
             public void onResult(HomeWorkIndexInfo homeWorkIndexInfo) {
+                // The views are unbound while the page is taken out; it loads again when put back.
+                if (llNoItem == null) {
+                    return;
+                }
                 // Cleared before anything else, so it also clears when the page is empty.
                 firstLoad = false;
                 if (isRefresh) {
@@ -768,6 +784,9 @@ public class SearchFragment extends BaseFragment {
             @Override
             public void onResultNetError(String errorData) {
                 super.onResultNetError(errorData);
+                if (llNoItem == null) {
+                    return;
+                }
                 if (slMain.isRefreshing()) {
                     slMain.setRefreshing(false);
                 }
