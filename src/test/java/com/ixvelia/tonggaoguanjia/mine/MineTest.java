@@ -211,6 +211,11 @@ public class MineTest extends AppTest {
         waitFor(() -> popup() != popup);
         assertEquals("ajie_photo", text(popup().getContentView(), R.id.tv_weixin));
         assertEquals(100, coins("1001"));
+        // Saving the QR code, whose image can't be had: the saving dialog closes again.
+        popup().getContentView().findViewById(R.id.tv_erweima_save).performClick();
+        Dialog saving = ShadowDialog.getLatestDialog();
+        assertTrue(saving.isShowing());
+        waitFor(() -> !saving.isShowing());
 
         // The avatar opens the other user's home.
         click(row(rv, 0, R.id.iv_avatar));
@@ -231,7 +236,9 @@ public class MineTest extends AppTest {
         click(lowCoins.findViewById(R.id.tv_sure));
         assertEquals(MadouRechargeActivity.class.getName(), next(contacts));
 
-        // The "agree" tab lists only the two agreed contacts; on the way the pager drops the first page.
+        // The "agree" tab lists only the two agreed contacts; on the way the pager drops the first page,
+        // while its reload is still under way.
+        all.setData(true);
         ((ViewPager) contacts.findViewById(R.id.vp_main)).setCurrentItem(1);
         ((ViewPager) contacts.findViewById(R.id.vp_main)).setCurrentItem(2);
         idle();

@@ -6,6 +6,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -382,8 +383,8 @@ public class SendWorkContactFragment extends BaseFragment {
 
     //下载图片
     public void downloadImg(String url) {
-        // The loading dialog is closed only in onResourceReady, and it is closed before the file
-        // is saved. An IOException from the save is only printed.
+        // The loading dialog is closed when the image arrives, before the file is saved, or when
+        // it fails to load. A failed save is told to the user.
         loadingDialog.show();
         Glide.with(this).asBitmap()
                 .load(url)
@@ -398,7 +399,13 @@ public class SendWorkContactFragment extends BaseFragment {
                             MokaFileUtils.saveFile(getActivity(),resource);
                         } catch (IOException e) {
                             e.printStackTrace();
+                            ShowToast.shortCenterTime(getActivity(), "保存失败");
                         }
+                    }
+
+                    @Override
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        loadingDialog.dismiss();
                     }
                 });
     }
@@ -466,6 +473,10 @@ public class SendWorkContactFragment extends BaseFragment {
         new ResponseProcess<SendContactResult>(getActivity(), false) {
             @Override
             public void onResult(SendContactResult reslt) {
+                // The views are unbound once the page's view is gone; it loads again when it comes back.
+                if (llNoItem == null) {
+                    return;
+                }
                 if (reslt.getStatus() != 1) {
                     ShowToast.shortCenterTime(SendWorkContactFragment.this.getActivity(), reslt.getMessage());
                     return;
