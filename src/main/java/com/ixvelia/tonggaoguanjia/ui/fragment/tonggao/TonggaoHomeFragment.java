@@ -105,7 +105,7 @@ public class TonggaoHomeFragment extends BaseFragment {
     }
 
     //保存当前的view
-    private static View view = null;
+    private View view = null;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -233,6 +233,8 @@ public class TonggaoHomeFragment extends BaseFragment {
                 if (tonggaoSelectIndex != null) {
                     //有数据，加载数据
                     change(tonggaoSelectIndex, true);
+                } else {
+                    change(new TonggaoSelectIndex(), true);
                 }
                 // The filter button is hidden only on the page at index 2.
                 if (position == 2) {

@@ -83,6 +83,7 @@ public class TonggaoHomeMainFragment extends BaseFragment {
      */
     private boolean isHidden = false;
     private View.OnClickListener homeClick;
+    private ViewPager.OnPageChangeListener pageChange;
 
     public TonggaoHomeMainFragment() {
     }
@@ -159,7 +160,9 @@ public class TonggaoHomeMainFragment extends BaseFragment {
         if (APPConstants.s_id.isEmpty()) {
             tabLayout.getTitleView(0).setText("精选");
         }
-        vpMain.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        // The kept view comes back with its pager, so the listener added last time is taken off first.
+        vpMain.removeOnPageChangeListener(pageChange);
+        vpMain.addOnPageChangeListener(pageChange = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 
@@ -174,6 +177,8 @@ public class TonggaoHomeMainFragment extends BaseFragment {
                 }.getType());
                 if (homeSelectIndex != null) {
                     change(homeSelectIndex, true);
+                } else {
+                    change(new HomeSelectIndex(), true);
                 }
 
             }
