@@ -1,7 +1,9 @@
 package com.ixvelia.tonggaoguanjia.home;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -179,6 +181,7 @@ public class HomeTest extends HomeTestBase {
         grantLocation();
         locateAt("深圳市", "440305");
         ViewPager pager = find(main(a), TonggaoHomeFragment.class, 0).getView().findViewById(R.id.vp_main);
+        first.getData(true);   // answered after the pager dropped the page
         pager.setCurrentItem(2, false);
         TonggaoHomeNewFragment city = page(pager, 2);
         waitFor(() -> count(city) == 4);   // header + the 2 notices left in 深圳市 + footer
@@ -235,7 +238,14 @@ public class HomeTest extends HomeTestBase {
 
     @Test
     public void h6FilterChosenSavedAndTheTabReloaded() {
+        // A notice filter saved for the first notice tab shows on its button, and not on the next tab's.
+        SharedPreferenceUtil.setSharedStringData(context(), "tonggaoSelectIndex0", "{\"provinceId\":\"110000\"}");
         MainActivity a = launch();
+        TonggaoHomeFragment notices = find(main(a), TonggaoHomeFragment.class, 0);
+        assertEquals("筛选·1", text(notices.getView(), R.id.tv_change));
+        ((ViewPager) notices.getView().findViewById(R.id.vp_main)).setCurrentItem(1);
+        assertEquals("筛选", text(notices.getView(), R.id.tv_change));
+
         ((ViewPager) main(a).getView().findViewById(R.id.vp_main)).setCurrentItem(1);
         TonggaoHomeMainFragment yuedan = find(main(a), TonggaoHomeMainFragment.class, 0);
         HomeFragment latest = find(main(a), HomeFragment.class, 0);
@@ -257,6 +267,8 @@ public class HomeTest extends HomeTestBase {
         shadowOf(a).receiveResult(open, Activity.RESULT_OK, new Intent());
         assertEquals("筛选·1", text(yuedan.getView(), R.id.tv_change));
         waitFor(() -> count(latest) == 5);   // the 4 bookings of 阿May + footer
+        ((ViewPager) yuedan.getView().findViewById(R.id.vp_main)).setCurrentItem(1);   // no filter saved there
+        assertEquals("筛选", text(yuedan.getView(), R.id.tv_change));
 
         // Reset clears the stored filter (sex back to "0").
         SeletePopupHomeActivity again = Robolectric.buildActivity(SeletePopupHomeActivity.class, open).setup().get();
@@ -345,6 +357,23 @@ public class HomeTest extends HomeTestBase {
         works.onRequestPermissionsResult(0, LOCATION, new int[]{-1, -1, -1});
         waitFor(() -> count(works) == 4);   // header + the two video works + footer
         assertEquals("当前定位：定位失败", text(row(works.rvMain, 0), R.id.tv_location));
+    }
+
+    @Test
+    public void cityTabLocatesOnceGrantedAndLoadsWhenLocatingFails() {
+        MainActivity a = launch();
+        ViewPager pager = find(main(a), TonggaoHomeFragment.class, 0).getView().findViewById(R.id.vp_main);
+        pager.setCurrentItem(2, false);
+        TonggaoHomeNewFragment city = page(pager, 2);
+        shadowOf(getMainLooper()).idle();
+        // The 同城 tab asks for the permission and locates nothing before the answer.
+        assertEquals(LOCATION[0], shadowOf(a).getLastRequestedPermission().requestedPermissions[0]);
+        assertNotEquals("当前定位：定位失败", text(city.getView(), R.id.tv_location));
+        // Granted, but the device has no fix: the tab says so and still loads its notices.
+        grantLocation();
+        city.onRequestPermissionsResult(0, LOCATION, new int[]{0, 0, 0});
+        waitFor(() -> count(city) == 12);   // header + the first 10 notices + footer
+        assertEquals("当前定位：定位失败", text(city.getView(), R.id.tv_location));
     }
 
     /** Lays the list out in a short window, as a phone shows it. */

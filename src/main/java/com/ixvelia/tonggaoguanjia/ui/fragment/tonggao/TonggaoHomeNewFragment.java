@@ -387,8 +387,9 @@ public class TonggaoHomeNewFragment extends BaseFragment implements TencentLocat
             } else {
                 requestLocation();
             }
+        } else {
+            requestLocation();
         }
-        requestLocation();
     }
 
     public void requestLocation() {
@@ -410,12 +411,16 @@ public class TonggaoHomeNewFragment extends BaseFragment implements TencentLocat
 
     @Override
     public void onLocationChanged(TencentLocation location, int error, String reason) {
+        // Updates are removed at the first callback, whether or not it carried a city or the view
+        // is still there, so the 1000 ms interval yields a single fix.
+        locationManager.removeUpdates(this);
         if (getActivity()==null) return;
         if (tvLocation==null) return;
 
-        // A fix is used only if it has a non-empty city code and the adapter exists. A good fix
-        // also records that location is agreed.
-        if (location.getCityCode() != null && !location.getCityCode().equals("") && adapter!=null) {
+        // A fix is used only if it came without error, has a non-empty city code and the adapter
+        // exists. A good fix also records that location is agreed. Any other answer shows the
+        // failure and loads the list with the area it has.
+        if (error == 0 && location.getCityCode() != null && !location.getCityCode().equals("") && adapter!=null) {
             SharedPreferenceUtil.setSharedBooleanData(getActivity(), "agreeLocation", true);
             getSaveUserLocation(location.getLatitude() + "", location.getLongitude() + "",location.getAddress());
             adapter.getText("当前定位：" + location.getCity());
@@ -433,10 +438,9 @@ public class TonggaoHomeNewFragment extends BaseFragment implements TencentLocat
             // rebuilt.
             SharedPreferenceUtil.setSharedStringData(getActivity(),"s_city_name",tvLocation.getText().toString().trim());
             getData(true);
+        } else {
+            setErrorLocation();
         }
-        // Updates are removed after the first callback, whether or not it carried a city, so the
-        // 1000 ms interval yields a single fix.
-        locationManager.removeUpdates(this);
     }
     @Override
     public void onStatusUpdate(String name, int status, String desc) {
@@ -562,6 +566,10 @@ public class TonggaoHomeNewFragment extends BaseFragment implements TencentLocat
         new ResponseProcess<HomeTonggaoHomeIndex>(getActivity(), firstLoad, 1) {
             @Override
             public void onResult(HomeTonggaoHomeIndex bean) {
+                // The views are unbound while the pager has dropped the page; it loads again when back.
+                if (llNoItem == null) {
+                    return;
+                }
                 // On refresh, old items are cleared before the new page is added. Load-more
                 // appends.
                 if (bean.getStatus()==1){
@@ -582,6 +590,7 @@ public class TonggaoHomeNewFragment extends BaseFragment implements TencentLocat
                             llCity.setVisibility(View.GONE);
                         }
                         rvMain.setVisibility(View.GONE);
+                        ivPermissionIcon.setImageResource(R.mipmap.icon_no_item);
                         tvPermissionContent.setText("当前暂无信息哦～");
                         tvPermissionButton.setVisibility(View.GONE);
                         tvPermissionButton.setText("取消筛选");
@@ -589,6 +598,7 @@ public class TonggaoHomeNewFragment extends BaseFragment implements TencentLocat
                     else if (tgtab.getIs_need_login()==1 && TextUtils.isEmpty(s_id)){//没有登陆
                         llNoItem.setVisibility(View.VISIBLE);
                         rvMain.setVisibility(View.GONE);
+                        ivPermissionIcon.setImageResource(R.mipmap.icon_no_item);
                         tvPermissionContent.setText("当前页面需要登录～");
                         tvPermissionButton.setVisibility(View.VISIBLE);
                         tvPermissionButton.setText("请先登录");
@@ -620,6 +630,9 @@ public class TonggaoHomeNewFragment extends BaseFragment implements TencentLocat
             @Override
             public void onResultNetError(String reject) {
                 super.onResultNetError(reject);
+                if (llNoItem == null) {
+                    return;
+                }
                 // The "刷新" label routes the button click to the reload path.
                 llNoItem.setVisibility(View.VISIBLE);
                 rvMain.setVisibility(View.GONE);
