@@ -764,7 +764,7 @@ public class SearchFragment extends BaseFragment {
                 if (llNoItem == null) {
                     return;
                 }
-                // Cleared before anything else, so it also clears when the page is empty.
+                // Cleared before the page is read, so it also clears when the page is empty.
                 firstLoad = false;
                 if (isRefresh) {
                     workList.clear();
