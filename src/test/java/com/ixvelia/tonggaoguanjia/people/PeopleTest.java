@@ -261,7 +261,8 @@ public class PeopleTest extends AppTest {
         host(MokaOtherFragment.newInstance(1));   // logged out: the server's answer shows
         waitFor(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
         login("1001");
-        server.array("mokas").get(1).getAsJsonObject().addProperty("bigimg", server.url() + "/files/2_big.jpg");   // a broken link
+        server.array("mokas").get(0).getAsJsonObject().addProperty("bigimg", server.url() + "/files/1_big.jpg");   // broken links
+        server.array("mokas").get(1).getAsJsonObject().addProperty("bigimg", server.url() + "/files/2_big.jpg");
         MokaMyFragment my = host(MokaMyFragment.newInstance(0));
         MokaOtherFragment other = host(MokaOtherFragment.newInstance(1));
         waitFor(() -> rows(my) == 1 && rows(other) == 2);
@@ -277,6 +278,10 @@ public class PeopleTest extends AppTest {
         other.onRequestPermissionsResult(102, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED});
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());   // the download failed
+        row(my, 0).findViewById(R.id.tv_download).performClick();
+        my.onRequestPermissionsResult(102, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         row(other, 1).findViewById(R.id.tv_delete).performClick();
         sure("确定");
         waitFor(() -> rows(other) == 1);

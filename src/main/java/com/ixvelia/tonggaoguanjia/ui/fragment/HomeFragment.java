@@ -348,8 +348,8 @@ public class HomeFragment extends BaseFragment implements TencentLocationListene
                     Intent intent = new Intent(getActivity(), LoginActivity.class);
                     startActivity(intent);
                 } else {
-                    // The row shows the new like state and count before the request goes out. The
-                    // response is not read, so the local change stays whatever the server returns.
+                    // The row shows the new like state and count before the request goes out. A
+                    // refused answer puts them back and shows the server's message.
                     latest.setIslike(true);
                     latest.setLike_count(latest.getLike_count() + 1);
                     homeWorkListAdapter.notifyDataSetChanged();
@@ -363,6 +363,12 @@ public class HomeFragment extends BaseFragment implements TencentLocationListene
                     new ResponseProcess<GeneralResult>(getActivity(), false) {
                         @Override
                         public void onResult(GeneralResult entity) {
+                            if (entity.getStatus() != 1) {
+                                latest.setIslike(false);
+                                latest.setLike_count(latest.getLike_count() - 1);
+                                homeWorkListAdapter.notifyDataSetChanged();
+                                ShowToast.shortCenterTime(getActivity(), entity.getMessage());
+                            }
                         }
                     }.processResult(apiManager.zanHomeInfo(commonParams));
                 }
@@ -387,6 +393,12 @@ public class HomeFragment extends BaseFragment implements TencentLocationListene
                     new ResponseProcess<GeneralResult>(getActivity(), false) {
                         @Override
                         public void onResult(GeneralResult entity) {
+                            if (entity.getStatus() != 1) {
+                                latest.setIslike(true);
+                                latest.setLike_count(latest.getLike_count() + 1);
+                                homeWorkListAdapter.notifyDataSetChanged();
+                                ShowToast.shortCenterTime(getActivity(), entity.getMessage());
+                            }
                         }
                     }.processResult(apiManager.unZanHomeInfo(commonParams));
                 }

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -238,7 +239,13 @@ public class MokaMyFragment extends BaseFragment {
                     MokaFileUtils.saveFile(getActivity(), resource);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    ShowToast.shortCenterTime(getActivity(), "保存失败");
                 }
+            }
+
+            @Override
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                loadingDialog.dismiss();
             }
         });
     }

@@ -277,8 +277,8 @@ public class MokaOtherFragment extends BaseFragment {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 try {
-                    // The loading dialog closes only once the bitmap has been decoded. An
-                    // IOException from saving is only printed, after the dialog is already gone.
+                    // The loading dialog closes once the bitmap has been decoded. A failed save
+                    // says so.
                     if (loadingDialog.isShowing()) {
                         loadingDialog.dismiss();
                     }
@@ -286,6 +286,7 @@ public class MokaOtherFragment extends BaseFragment {
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                    ShowToast.shortCenterTime(getActivity(), "保存失败");
                 }
             }
 
