@@ -201,10 +201,12 @@ public class CompanyTest extends AppTest {
         assertEquals(4, company.getAsJsonArray("imgs").size());
         assertEquals("seed/photo-2402-1.jpg", company.getAsJsonArray("imgs").get(0).getAsString());
 
-        // Intro: over 1000 characters is refused; then saved.
+        // Intro: over 1000 characters is refused; then saved. Typing starts once the stored intro has loaded.
+        company.addProperty("intro", "旧简介");
         Intent toIntro = clickTo(overview, R.id.rl_intor, CompanyEditDetailCommonActivity.class);
         CompanyEditDetailCommonActivity intro = open(CompanyEditDetailCommonActivity.class, toIntro);
         EditText content = intro.findViewById(R.id.et_content);
+        waitFor(() -> content.getText().toString().equals("旧简介"));
         content.setText(new String(new char[1001]).replace('\0', '字'));
         assertEquals("1001", text(intro, R.id.tv_content_number));
         click(intro, R.id.tv_fabu);

@@ -170,7 +170,8 @@ public class MineTest extends AppTest {
         RecyclerView talents = list(ku.getChildFragmentManager().getFragments().get(0));
         click(row(talents, 0, R.id.ll_focus));
         click(row(talents, 1, R.id.iv_photo1));
-        waitFor(() -> server.array("view_records").size() == 1 && server.userBy("user_id", "1001").getAsJsonArray("follows").size() == 1);
+        waitFor(() -> server.array("view_records").size() == 1 && server.userBy("user_id", "1001").has("follows")
+                && server.userBy("user_id", "1001").getAsJsonArray("follows").size() == 1);
         main.switchTab(3);
         waitFor(() -> "1".equals(text(mine, R.id.tv_focus)) && "1".equals(text(mine, R.id.tv_seen)));
     }
