@@ -349,11 +349,7 @@ public class CompanyEditDetailCommonActivity extends BaseActivity {
             public void onResult(GeneralResult result) {
                 // The dialog is dismissed and the button re-enabled (its handler put back) whatever
                 // the result status is, and on a network error.
-                if (loadingDialog.isShowing()) {
-                    loadingDialog.dismiss();
-                }
-                tvFabu.setClickable(true);
-                tvFabu.setOnClickListener(CompanyEditDetailCommonActivity.this::onViewClicked);
+                letGoOfSave();
                 if (result.getStatus() == 1) {
                     ShowToast.showSuccess(CompanyEditDetailCommonActivity.this, "保存成功");
                 } else {
@@ -364,9 +360,7 @@ public class CompanyEditDetailCommonActivity extends BaseActivity {
             @Override
             public void onResultNetError(String errorData) {
                 super.onResultNetError(errorData);
-                loadingDialog.dismiss();
-                tvFabu.setClickable(true);
-                tvFabu.setOnClickListener(CompanyEditDetailCommonActivity.this::onViewClicked);
+                letGoOfSave();
             }
         }.processResult(apiManager.saveCompanyIntro(params));
     }
@@ -419,9 +413,7 @@ public class CompanyEditDetailCommonActivity extends BaseActivity {
                     @Override
                     public void onResult(QiniuTokenResult result) {
                         if (result.getStatus() != 1) {
-                            loadingDialog.dismiss();
-                            tvFabu.setClickable(true);
-                            tvFabu.setOnClickListener(CompanyEditDetailCommonActivity.this::onViewClicked);
+                            letGoOfSave();
                             ShowToast.shortCenterTime(CompanyEditDetailCommonActivity.this, result.getMessage());
                             return;
                         }
@@ -451,9 +443,7 @@ public class CompanyEditDetailCommonActivity extends BaseActivity {
                                         }
                                     } else {
                                         Log.i("qiniu", "Upload Fail" + info);
-                                        loadingDialog.dismiss();
-                                        tvFabu.setClickable(true);
-                                        tvFabu.setOnClickListener(CompanyEditDetailCommonActivity.this::onViewClicked);
+                                        letGoOfSave();
                                         ShowToast.shortCenterTime(CompanyEditDetailCommonActivity.this, "上传失败");
                                     }
                                 } catch (JSONException e) {
@@ -466,9 +456,7 @@ public class CompanyEditDetailCommonActivity extends BaseActivity {
                     @Override
                     public void onResultNetError(String errorData) {
                         super.onResultNetError(errorData);
-                        loadingDialog.dismiss();
-                        tvFabu.setClickable(true);
-                        tvFabu.setOnClickListener(CompanyEditDetailCommonActivity.this::onViewClicked);
+                        letGoOfSave();
                     }
                 }.processResult(apiManager.getQiniuToken(params));
             }
@@ -497,11 +485,7 @@ public class CompanyEditDetailCommonActivity extends BaseActivity {
         new ResponseProcess<GeneralResult>(this, false) {
             @Override
             public void onResult(GeneralResult result) {
-                if (loadingDialog.isShowing()) {
-                    loadingDialog.dismiss();
-                }
-                tvFabu.setClickable(true);
-                tvFabu.setOnClickListener(CompanyEditDetailCommonActivity.this::onViewClicked);
+                letGoOfSave();
                 if (result.getStatus() == 1) {
                     ShowToast.showSuccess(CompanyEditDetailCommonActivity.this, "保存成功");
                 } else {
@@ -512,11 +496,16 @@ public class CompanyEditDetailCommonActivity extends BaseActivity {
             @Override
             public void onResultNetError(String errorData) {
                 super.onResultNetError(errorData);
-                loadingDialog.dismiss();
-                tvFabu.setClickable(true);
-                tvFabu.setOnClickListener(CompanyEditDetailCommonActivity.this::onViewClicked);
+                letGoOfSave();
             }
         }.processResult(apiManager.saveCompanyImgs(params));
+    }
+
+    /** Ends a save, whatever its outcome: the dialog goes and the save button takes taps again. */
+    private void letGoOfSave() {
+        loadingDialog.dismiss();
+        tvFabu.setClickable(true);
+        tvFabu.setOnClickListener(this::onViewClicked);
     }
 
     @Override

@@ -154,6 +154,8 @@ public class WorkContactActivity extends BaseActivity {
     private ConfirmDialog confirmDialog;
     private OneButtonDialog resultDialog;
     private LoadingDialog loadingDialog;
+    /** The submit button's handler, set again after each answer or network failure. */
+    private View.OnClickListener openClick;
     /**
      * The first %d is need_coin and the second is return_coin. %% prints a literal percent sign,
      * so need 20 and return 20 give "花费20金币…100%获得答复…将退还20金币…".
@@ -182,7 +184,7 @@ public class WorkContactActivity extends BaseActivity {
         loadingDialog = new LoadingDialog(this, "保存中...");
         // Taps before the first load completes are ignored, because submit handling reads
         // contactInfo.
-        tvOpen.setOnClickListener(new View.OnClickListener() {
+        tvOpen.setOnClickListener(openClick = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (contactInfo == null) {
@@ -392,17 +394,7 @@ public class WorkContactActivity extends BaseActivity {
             @Override
             public void onResult(GeneralResult result) {
                 //不论成功或失败都重新绑定事件
-                tvOpen.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        if (contactInfo == null) {
-                            return;
-                        }
-                        if (check()) {
-                            submit();
-                        }
-                    }
-                });
+                tvOpen.setOnClickListener(openClick);
                 switch (result.getStatus()) {
                     case 1:
                         // The dialog is shown before its content and listener are set, and the
@@ -441,17 +433,7 @@ public class WorkContactActivity extends BaseActivity {
             @Override
             public void onResultNetError(String errorData) {
                 super.onResultNetError(errorData);
-                tvOpen.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        if (contactInfo == null) {
-                            return;
-                        }
-                        if (check()) {
-                            submit();
-                        }
-                    }
-                });
+                tvOpen.setOnClickListener(openClick);
             }
         }.processResult(apiManager.sendWorkContact(map_params));
     }
