@@ -61,7 +61,7 @@ public abstract class ResponseProcess<T> {
     }
 
     /** 返回的数据无法解析 */
-    public void onResultError(Throwable arg0, int msgindex, Object obj) {
+    public void onResultError(Throwable error, int msgindex, Object body) {
     }
 
     public void processResult(final ApiManager.Call call) {
