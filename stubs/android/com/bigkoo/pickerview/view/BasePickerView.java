@@ -31,7 +31,7 @@ public abstract class BasePickerView {
         this.context = context;
         this.dialogMode = dialogMode;
         if (decorView == null && context instanceof Activity) {
-            decorView = (ViewGroup) ((Activity) context).findViewById(android.R.id.content);
+            decorView = ((Activity) context).findViewById(android.R.id.content);
         }
         this.decorView = decorView;
         panel = new LinearLayout(context);
