@@ -21,14 +21,14 @@ class AccountApi {
         s.on("loginPhone", r -> {
             JsonObject u = s.userBy("phone", r.param("phone"));
             if (u == null || !r.param("pwd").equals(str(u, "pwd"))) {
-                return StubServer.fail(-1, "手机号或密码错误");
+                return StubServer.reply(-1, "手机号或密码错误");
             }
             return login(u, r);
         });
         s.on("accountLogin", r -> {
             String code = r.param("code");
             if (code.isEmpty()) {
-                return StubServer.fail(-1, "微信授权失败");
+                return StubServer.reply(-1, "微信授权失败");
             }
             JsonObject u = s.userBy("wx_code", code);
             if (u == null) {
@@ -52,44 +52,44 @@ class AccountApi {
         s.on("sendCode", r -> {
             String phone = r.param("phone");
             if (r.user() == null) {
-                return StubServer.fail(-1, "请先登录");
+                return StubServer.reply(-1, "请先登录");
             }
             if (!phone.matches("1\\d{10}")) {
-                return StubServer.fail(-1, "请输入正确的手机号");
+                return StubServer.reply(-1, "请输入正确的手机号");
             }
             JsonObject owner = s.userBy("phone", phone);
             if (owner != null && owner != r.user()) {
-                return StubServer.fail(2, "该手机号已注册，是否登录该账号完成绑定？");
+                return StubServer.reply(2, "该手机号已注册，是否登录该账号完成绑定？");
             }
             codes(s).addProperty(phone, String.format("%06d", random.nextInt(1000000)));
-            return StubServer.fail(1, "发送成功");
+            return StubServer.reply(1, "发送成功");
         });
         s.on("bindPhone", r -> {
             JsonObject u = r.user();
             String phone = r.param("phone"), pwd = r.param("pwd");
             if (u == null) {
-                return StubServer.fail(-1, "请先登录");
+                return StubServer.reply(-1, "请先登录");
             }
             if (!codes(s).has(phone) || !codes(s).get(phone).getAsString().equals(r.param("code"))) {
-                return StubServer.fail(-1, "验证码错误");
+                return StubServer.reply(-1, "验证码错误");
             }
             JsonObject owner = s.userBy("phone", phone);
             if (owner != null && owner != u) {
-                return StubServer.fail(-1, "该手机号已被其他账号绑定");
+                return StubServer.reply(-1, "该手机号已被其他账号绑定");
             }
             if (pwd.length() < 6 || pwd.length() > 16) {
-                return StubServer.fail(-1, "密码须为6-16位");
+                return StubServer.reply(-1, "密码须为6-16位");
             }
             codes(s).remove(phone);
             u.addProperty("phone", phone);
             u.addProperty("pwd", pwd);
             u.addProperty("login_status", str(u, "identity").isEmpty() ? 2 : 1);
-            return StubServer.fail(1, "绑定成功");
+            return StubServer.reply(1, "绑定成功");
         });
         s.on("getBaseUserInfo2", r -> {
             JsonObject u = r.user();
             if (u == null) {
-                return StubServer.fail(-1, "请先登录");
+                return StubServer.reply(-1, "请先登录");
             }
             Map<String, Object> d = new LinkedHashMap<>();
             for (String k : new String[]{"avatar", "nickname", "birthday", "province", "city", "area",
@@ -102,11 +102,11 @@ class AccountApi {
         s.on("saveBaseUserInfo2", r -> {
             JsonObject u = r.user();
             if (u == null) {
-                return StubServer.fail(-1, "请先登录");
+                return StubServer.reply(-1, "请先登录");
             }
             if (r.param("nickname").isEmpty() || !r.param("sex").matches("[12]") || r.param("birthday").isEmpty()
                     || r.param("province_name").isEmpty() || r.param("identity").isEmpty()) {
-                return StubServer.fail(-1, "资料不完整");
+                return StubServer.reply(-1, "资料不完整");
             }
             if (!r.param("avatar").isEmpty()) {
                 u.addProperty("avatar", s.url() + "/files/" + r.param("avatar"));
@@ -126,7 +126,7 @@ class AccountApi {
             if (u.get("login_status").getAsInt() == 2) {
                 u.addProperty("login_status", 1);
             }
-            return StubServer.fail(1, "保存成功");
+            return StubServer.reply(1, "保存成功");
         });
         s.on("getPersonIdentity", r -> {
             Map<String, Object> d = new LinkedHashMap<>();
@@ -139,7 +139,7 @@ class AccountApi {
     private static Map<String, Object> login(JsonObject u, StubServer.Req r) {
         u.addProperty("location", r.param("location"));   // where the user last signed in from
         int status = u.get("login_status").getAsInt();
-        Map<String, Object> m = StubServer.fail(status, status >= 0 ? "ok" : str(u, "message"));
+        Map<String, Object> m = StubServer.reply(status, status >= 0 ? "ok" : str(u, "message"));
         Map<String, Object> d = new LinkedHashMap<>();
         if (status >= 0) {
             d.put("s_id", str(u, "s_id"));

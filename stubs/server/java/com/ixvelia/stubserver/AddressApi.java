@@ -19,11 +19,11 @@ class AddressApi {
         s.on("getUserAddressItem", r -> {
             JsonObject me = r.user();
             if (me == null) {
-                return StubServer.fail(-1, "请先登录");
+                return StubServer.reply(-1, "请先登录");
             }
             JsonObject a = own(s, me, r.param("item_id"));
             if (a == null) {
-                return StubServer.fail(0, "地址不存在");
+                return StubServer.reply(0, "地址不存在");
             }
             Map<String, Object> d = new LinkedHashMap<>();
             d.put("data", a);
@@ -33,11 +33,11 @@ class AddressApi {
         s.on("addUserAddress", r -> {
             JsonObject me = r.user();
             if (me == null) {
-                return StubServer.fail(-1, "请先登录");
+                return StubServer.reply(-1, "请先登录");
             }
             String bad = invalid(r);
             if (bad != null) {
-                return StubServer.fail(0, bad);
+                return StubServer.reply(0, bad);
             }
             int max = 2500;
             for (JsonElement e : s.array("addresses")) {
@@ -54,15 +54,15 @@ class AddressApi {
         s.on("editUserAddress", r -> {
             JsonObject me = r.user();
             if (me == null) {
-                return StubServer.fail(-1, "请先登录");
+                return StubServer.reply(-1, "请先登录");
             }
             JsonObject a = own(s, me, r.param("item_id"));
             if (a == null) {
-                return StubServer.fail(0, "地址不存在");
+                return StubServer.reply(0, "地址不存在");
             }
             String bad = invalid(r);
             if (bad != null) {
-                return StubServer.fail(0, bad);
+                return StubServer.reply(0, bad);
             }
             fill(s, me, a, r);
             return StubServer.ok(null);
@@ -71,11 +71,11 @@ class AddressApi {
         s.on("getDeleteAddressItem", r -> {
             JsonObject me = r.user();
             if (me == null) {
-                return StubServer.fail(-1, "请先登录");
+                return StubServer.reply(-1, "请先登录");
             }
             JsonObject a = own(s, me, r.param("item_id"));
             if (a == null) {
-                return StubServer.fail(0, "地址不存在");
+                return StubServer.reply(0, "地址不存在");
             }
             s.array("addresses").remove(a);
             return StubServer.ok(null);

@@ -26,7 +26,7 @@ class CompanyApi {
         s.on("getCommonCompanyInfo", r -> {
             JsonObject c = company(s, r);
             if (c == null) {
-                return StubServer.fail(-1, "请先完成企业认证");
+                return StubServer.reply(-1, "请先完成企业认证");
             }
             int base = c.get("base_status").getAsInt(), imgs = c.get("imgs_status").getAsInt(), intro = c.get("intro_status").getAsInt();
             Map<String, Object> m = new LinkedHashMap<>();
@@ -40,7 +40,7 @@ class CompanyApi {
         s.on("getCompanyBaseInfo", r -> {
             JsonObject c = company(s, r);
             if (c == null) {
-                return StubServer.fail(-1, "请先完成企业认证");
+                return StubServer.reply(-1, "请先完成企业认证");
             }
             JsonObject cfg = s.data.getAsJsonObject("company_config");
             Map<String, Object> m = new LinkedHashMap<>();
@@ -59,10 +59,10 @@ class CompanyApi {
         s.on("saveCompanyBaseInfo", r -> {
             JsonObject c = company(s, r);
             if (c == null) {
-                return StubServer.fail(-1, "请先完成企业认证");
+                return StubServer.reply(-1, "请先完成企业认证");
             }
             if (c.get("base_status").getAsInt() == 0) {
-                return StubServer.fail(-1, "公司基本信息正在审核中，请等待审核后再修改");
+                return StubServer.reply(-1, "公司基本信息正在审核中，请等待审核后再修改");
             }
             JsonObject cfg = s.data.getAsJsonObject("company_config");
             String name = r.param("short_name").trim(), logo = r.param("logo");
@@ -71,15 +71,15 @@ class CompanyApi {
                 weighted += ch >= 0x4e00 && ch <= 0x9fa5 ? 2 : 1;
             }
             if (logo.isEmpty() || !logo.equals(str(c, "logo")) && !s.uploads.containsKey(logo)) {
-                return StubServer.fail(-1, "请上传品牌LOGO");
+                return StubServer.reply(-1, "请上传品牌LOGO");
             } else if (name.isEmpty() || weighted > 20) {
-                return StubServer.fail(-1, "公司简称需为1-10个字符");
+                return StubServer.reply(-1, "公司简称需为1-10个字符");
             } else if (title(industries(cfg), r.param("industry")).isEmpty()) {
-                return StubServer.fail(-1, "请选择所属行业");
+                return StubServer.reply(-1, "请选择所属行业");
             } else if (title(cfg.getAsJsonArray("staff_num"), r.param("staff_num_level")).isEmpty()) {
-                return StubServer.fail(-1, "请选择人员规模");
+                return StubServer.reply(-1, "请选择人员规模");
             } else if (title(cfg.getAsJsonArray("financing_stage"), r.param("financing_stage")).isEmpty()) {
-                return StubServer.fail(-1, "请选择融资阶段");
+                return StubServer.reply(-1, "请选择融资阶段");
             }
             c.addProperty("short_name", name);
             c.addProperty("logo", logo);
@@ -92,7 +92,7 @@ class CompanyApi {
         s.on("getCompanyImgs", r -> {
             JsonObject c = company(s, r);
             if (c == null) {
-                return StubServer.fail(-1, "请先完成企业认证");
+                return StubServer.reply(-1, "请先完成企业认证");
             }
             List<Map<String, String>> list = new ArrayList<>();
             for (JsonElement e : c.getAsJsonArray("imgs")) {
@@ -109,10 +109,10 @@ class CompanyApi {
         s.on("saveCompanyImgs", r -> {
             JsonObject c = company(s, r);
             if (c == null) {
-                return StubServer.fail(-1, "请先完成企业认证");
+                return StubServer.reply(-1, "请先完成企业认证");
             }
             if (c.get("imgs_status").getAsInt() == 0) {
-                return StubServer.fail(-1, "公司相册正在审核中，请等待审核后再修改");
+                return StubServer.reply(-1, "公司相册正在审核中，请等待审核后再修改");
             }
             JsonArray keys = new JsonArray();
             for (String key : r.param("imgs").split(",")) {
@@ -120,12 +120,12 @@ class CompanyApi {
                     continue;
                 }
                 if (!c.getAsJsonArray("imgs").contains(new com.google.gson.JsonPrimitive(key)) && !s.uploads.containsKey(key)) {
-                    return StubServer.fail(-1, "图片不存在，请重新上传");
+                    return StubServer.reply(-1, "图片不存在，请重新上传");
                 }
                 keys.add(key);
             }
             if (keys.size() == 0 || keys.size() > 20) {
-                return StubServer.fail(-1, "请上传1-20张公司照片");
+                return StubServer.reply(-1, "请上传1-20张公司照片");
             }
             c.add("imgs", keys);
             c.addProperty("imgs_status", 0);
@@ -134,7 +134,7 @@ class CompanyApi {
         s.on("getCompanyIntro", r -> {
             JsonObject c = company(s, r);
             if (c == null) {
-                return StubServer.fail(-1, "请先完成企业认证");
+                return StubServer.reply(-1, "请先完成企业认证");
             }
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("content", str(c, "intro"));
@@ -143,13 +143,13 @@ class CompanyApi {
         s.on("saveCompanyIntro", r -> {
             JsonObject c = company(s, r);
             if (c == null) {
-                return StubServer.fail(-1, "请先完成企业认证");
+                return StubServer.reply(-1, "请先完成企业认证");
             }
             String content = r.param("content").trim();
             if (c.get("intro_status").getAsInt() == 0) {
-                return StubServer.fail(-1, "公司简介正在审核中，请等待审核后再修改");
+                return StubServer.reply(-1, "公司简介正在审核中，请等待审核后再修改");
             } else if (content.isEmpty() || content.length() > 1000) {
-                return StubServer.fail(-1, "公司简介需为1-1000字");
+                return StubServer.reply(-1, "公司简介需为1-1000字");
             }
             c.addProperty("intro", content);
             c.addProperty("intro_status", 0);
@@ -159,7 +159,7 @@ class CompanyApi {
         s.on("getRealIndex", r -> {
             JsonObject u = r.user();
             if (u == null) {
-                return StubServer.fail(-1, "请先登录");
+                return StubServer.reply(-1, "请先登录");
             }
             JsonObject rc = realcompany(s, u);
             Map<String, Object> user = new LinkedHashMap<>();
@@ -172,29 +172,29 @@ class CompanyApi {
             m.put("realcompany", status(rc.get("status").getAsInt(), str(rc, "audit_content")));
             return StubServer.ok(m);
         });
-        s.on("getRealnameIndex", r -> r.user() == null ? StubServer.fail(-1, "请先登录")
+        s.on("getRealnameIndex", r -> r.user() == null ? StubServer.reply(-1, "请先登录")
                 : StubServer.ok(status(realname(r.user()), realname(r.user()) == 2 ? "" : "请先完成实名认证")));
-        s.on("getRealcompanyIndex", r -> r.user() == null ? StubServer.fail(-1, "请先登录") : companyResult(s, r.user()));
+        s.on("getRealcompanyIndex", r -> r.user() == null ? StubServer.reply(-1, "请先登录") : companyResult(s, r.user()));
         s.on("getEditRealcompany", r -> {
             JsonObject u = r.user();
             if (u == null) {
-                return StubServer.fail(-1, "请先登录");
+                return StubServer.reply(-1, "请先登录");
             }
             JsonObject rc = realcompany(s, u);
             int st = rc.get("status").getAsInt();
             String img = r.param("img_yyzz");
             if (realname(u) != 2) {
-                return StubServer.fail(-1, "完成实名认证后才能申请企业认证");
+                return StubServer.reply(-1, "完成实名认证后才能申请企业认证");
             } else if (st != 0 && st != -1) {
-                return StubServer.fail(-1, "企业认证资料已提交，请勿重复提交");
+                return StubServer.reply(-1, "企业认证资料已提交，请勿重复提交");
             }
             for (String k : new String[]{"company_name", "company_code", "bank_number", "bank_name", "contact"}) {
                 if (r.param(k).trim().isEmpty()) {
-                    return StubServer.fail(-1, "请填写完整的企业资料");
+                    return StubServer.reply(-1, "请填写完整的企业资料");
                 }
             }
             if (img.isEmpty() ? str(rc, "img_yyzz").isEmpty() : !s.uploads.containsKey(img)) {
-                return StubServer.fail(-1, "请上传营业执照");
+                return StubServer.reply(-1, "请上传营业执照");
             }
             for (String k : new String[]{"company_name", "company_code", "bank_number", "bank_name", "contact", "invite_code"}) {
                 rc.addProperty(k, r.param(k).trim());
@@ -209,19 +209,19 @@ class CompanyApi {
         s.on("getRealcompanyVerify", r -> {
             JsonObject u = r.user();
             if (u == null) {
-                return StubServer.fail(-1, "请先登录");
+                return StubServer.reply(-1, "请先登录");
             }
             JsonObject rc = realcompany(s, u);
             if (rc.get("status").getAsInt() == -2) {
-                return StubServer.fail(-2, "验证次数达到上限");
+                return StubServer.reply(-2, "验证次数达到上限");
             } else if (rc.get("status").getAsInt() != 3) {
-                return StubServer.fail(-1, "平台尚未打款，暂不能验证");
+                return StubServer.reply(-1, "平台尚未打款，暂不能验证");
             }
             BigDecimal money;
             try {
                 money = new BigDecimal(r.param("verify_money").trim());
             } catch (NumberFormatException e) {
-                return StubServer.fail(-1, "请输入正确的金额");
+                return StubServer.reply(-1, "请输入正确的金额");
             }
             if (money.compareTo(new BigDecimal(str(rc, "verify_money"))) == 0) {
                 rc.addProperty("status", 4);
@@ -231,15 +231,15 @@ class CompanyApi {
             rc.addProperty("tries", tries);
             if (tries >= 3) {
                 rc.addProperty("status", -2);
-                return StubServer.fail(-2, "验证次数达到上限");
+                return StubServer.reply(-2, "验证次数达到上限");
             }
-            return StubServer.fail(-1, "验证金额不正确，还可验证" + (3 - tries) + "次");
+            return StubServer.reply(-1, "验证金额不正确，还可验证" + (3 - tries) + "次");
         });
 
         s.on("getVipIndex", r -> {
             JsonObject u = r.user();
             if (u == null) {
-                return StubServer.fail(-1, "请先登录");
+                return StubServer.reply(-1, "请先登录");
             }
             JsonObject intro = s.data.getAsJsonObject("vip_intro");
             Map<String, Object> user = new LinkedHashMap<>();
@@ -260,7 +260,7 @@ class CompanyApi {
         s.on("getWxPayInfo", r -> {
             JsonObject o = order(s, r, "wx");
             if (o == null) {
-                return StubServer.fail(-1, r.user() == null ? "请先登录" : "套餐不存在");
+                return StubServer.reply(-1, r.user() == null ? "请先登录" : "套餐不存在");
             }
             Map<String, Object> req = new LinkedHashMap<>();
             req.put("appid", "WX_APP_ID_PLACEHOLDER");
@@ -277,7 +277,7 @@ class CompanyApi {
         s.on("getAliPayInfo", r -> {
             JsonObject o = order(s, r, "ali");
             if (o == null) {
-                return StubServer.fail(-1, r.user() == null ? "请先登录" : "套餐不存在");
+                return StubServer.reply(-1, r.user() == null ? "请先登录" : "套餐不存在");
             }
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("order", "app_id=ALIPAY_APP_ID&method=alipay.trade.app.pay&out_trade_no=" + str(o, "order_id")

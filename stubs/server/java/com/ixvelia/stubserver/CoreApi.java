@@ -8,7 +8,7 @@ class CoreApi {
 
     static void register(StubServer s) {
         // A token for one upload to the /upload endpoint; only a signed-in user gets one.
-        s.on("getQiniuToken", r -> r.user() == null ? StubServer.fail(-1, "请先登录")
+        s.on("getQiniuToken", r -> r.user() == null ? StubServer.reply(-1, "请先登录")
                 : StubServer.ok(Collections.singletonMap("uptoken", UUID.randomUUID().toString())));
     }
 }

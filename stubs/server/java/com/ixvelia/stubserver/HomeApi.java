@@ -31,7 +31,7 @@ class HomeApi {
         s.on("getUserSetInfor", r -> {
             JsonObject me = r.user();
             if (me == null) {
-                return StubServer.fail(-1, "请先登录");
+                return StubServer.reply(-1, "请先登录");
             }
             Map<String, Object> user = new LinkedHashMap<>();
             user.put("user_id", str(me, "user_id"));
@@ -57,13 +57,13 @@ class HomeApi {
         s.on("sign", r -> {
             JsonObject me = r.user();
             if (me == null) {
-                return StubServer.fail(-1, "请先登录");
+                return StubServer.reply(-1, "请先登录");
             }
             if (num(me, "realname") != 1) {
-                return StubServer.fail(-5, "完成实名认证后才能签到");
+                return StubServer.reply(-5, "完成实名认证后才能签到");
             }
             if (signedToday(me)) {
-                return StubServer.fail(0, "今天已经签到过了");
+                return StubServer.reply(0, "今天已经签到过了");
             }
             int coin = 0;
             for (JsonElement e : s.array("coin_tasks")) {
@@ -75,7 +75,7 @@ class HomeApi {
             me.addProperty("issign", true);
             me.addProperty("coins", num(me, "coins") + coin);
             MineApi.record(s, me, "每日签到", coin);
-            return StubServer.fail(1, "签到成功");
+            return StubServer.reply(1, "签到成功");
         });
 
         // Notices of a tab (tab_id "" = all tabs), by area and keyword.
@@ -156,10 +156,10 @@ class HomeApi {
         s.on("getAddViewRecord", r -> {
             JsonObject me = r.user(), to = s.userBy("user_id", r.param("to_user_id"));
             if (me == null) {
-                return StubServer.fail(-1, "请先登录");
+                return StubServer.reply(-1, "请先登录");
             }
             if (to == null) {
-                return StubServer.fail(0, "用户不存在");
+                return StubServer.reply(0, "用户不存在");
             }
             JsonObject rec = new JsonObject();
             rec.addProperty("user_id", id(me));
@@ -167,20 +167,20 @@ class HomeApi {
             rec.addProperty("time", System.currentTimeMillis() / 1000);
             s.array("view_records").add(rec);
             to.addProperty("view_count", num(to, "view_count") + 1);
-            return StubServer.fail(1, "ok");
+            return StubServer.reply(1, "ok");
         });
 
         s.on("saveUserLocation", r -> {
             JsonObject me = r.user();
             if (me == null) {
-                return StubServer.fail(-1, "请先登录");
+                return StubServer.reply(-1, "请先登录");
             }
             JsonObject loc = new JsonObject();
             loc.addProperty("latitude", r.param("latitude"));
             loc.addProperty("longitude", r.param("longitude"));
             loc.addProperty("address", r.param("address"));
             me.add("location", loc);
-            return StubServer.fail(1, "ok");
+            return StubServer.reply(1, "ok");
         });
     }
 
@@ -240,7 +240,7 @@ class HomeApi {
     private static Map<String, Object> collect(StubServer s, StubServer.Req r, boolean add) {
         JsonObject me = r.user();
         if (me == null) {
-            return StubServer.fail(-1, "请先登录");
+            return StubServer.reply(-1, "请先登录");
         }
         String key = "4".equals(r.param("type")) ? "works" : "5".equals(r.param("type")) ? "yuedans" : "tonggaos";
         for (JsonElement e : s.array(key)) {
@@ -252,17 +252,17 @@ class HomeApi {
                 JsonArray users = o.getAsJsonArray("collect_users");
                 JsonPrimitive myId = new JsonPrimitive(id(me));
                 if (add == users.contains(myId)) {
-                    return StubServer.fail(0, add ? "已经收藏过了" : "还没有收藏");
+                    return StubServer.reply(0, add ? "已经收藏过了" : "还没有收藏");
                 }
                 if (add) {
                     users.add(myId);
                 } else {
                     users.remove(myId);
                 }
-                return StubServer.fail(1, add ? "收藏成功" : "取消收藏");
+                return StubServer.reply(1, add ? "收藏成功" : "取消收藏");
             }
         }
-        return StubServer.fail(0, "内容不存在或已删除");
+        return StubServer.reply(0, "内容不存在或已删除");
     }
 
     /** The name of an identity of getPersonIdentity's list: the filter screen sends its id. */

@@ -37,7 +37,7 @@ class MineApi {
         s.on("getSendContact", r -> {
             JsonObject me = r.user();
             if (me == null) {
-                return StubServer.fail(-1, "请先登录");
+                return StubServer.reply(-1, "请先登录");
             }
             String status = r.param("status");
             JsonArray mine = new JsonArray();
@@ -75,7 +75,7 @@ class MineApi {
         s.on("getContactUserContact", r -> {
             JsonObject me = r.user();
             if (me == null) {
-                return StubServer.fail(-1, "请先登录");
+                return StubServer.reply(-1, "请先登录");
             }
             JsonObject c = null;
             for (JsonElement e : s.array("work_contacts")) {
@@ -85,15 +85,15 @@ class MineApi {
                 }
             }
             if (c == null) {
-                return StubServer.fail(0, "联系记录不存在");
+                return StubServer.reply(0, "联系记录不存在");
             }
             if (!"agree".equals(str(c, "status"))) {
-                return StubServer.fail(0, "对方同意沟通后才能查看联系方式");
+                return StubServer.reply(0, "对方同意沟通后才能查看联系方式");
             }
             int owed = WorksApi.CONTACT_COIN - num(c, "coin");
             if (owed > 0) {
                 if (num(me, "coins") < owed) {
-                    return StubServer.fail(3, "您的金币不足，查看联系方式需要" + owed + "个金币");
+                    return StubServer.reply(3, "您的金币不足，查看联系方式需要" + owed + "个金币");
                 }
                 me.addProperty("coins", num(me, "coins") - owed);
                 c.addProperty("coin", WorksApi.CONTACT_COIN);
@@ -113,7 +113,7 @@ class MineApi {
         s.on("getMadouTaskList", r -> {
             JsonObject me = r.user();
             if (me == null) {
-                return StubServer.fail(-1, "请先登录");
+                return StubServer.reply(-1, "请先登录");
             }
             List<Map<String, Object>> daily = new ArrayList<>();
             List<Map<String, Object>> award = new ArrayList<>();
@@ -144,7 +144,7 @@ class MineApi {
         s.on("getMadouRecordList", r -> {
             JsonObject me = r.user();
             if (me == null) {
-                return StubServer.fail(-1, "请先登录");
+                return StubServer.reply(-1, "请先登录");
             }
             JsonArray mine = new JsonArray();
             for (JsonElement e : s.array("coin_records")) {

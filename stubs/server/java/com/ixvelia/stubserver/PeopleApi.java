@@ -39,7 +39,7 @@ class PeopleApi {
                 }
             }
             if (tab == null) {
-                return StubServer.fail(0, "标签不存在");
+                return StubServer.reply(0, "标签不存在");
             }
             String kind = str(tab, "kind"), city = r.param("s_city"), province = r.param("s_province");
             String sex = r.param("s_sex"), identity = r.param("s_identity");
@@ -87,7 +87,7 @@ class PeopleApi {
         s.on("getUserHome", r -> {
             JsonObject me = r.user(), u = s.userBy("user_id", r.param("user_id"));
             if (u == null) {
-                return StubServer.fail(0, "用户不存在");
+                return StubServer.reply(0, "用户不存在");
             }
             String uid = str(u, "user_id");
             Map<String, Object> d = card(u, "user_id", "avatar", "homeimg", "nickname", "realidentity", "intro", "identity",
@@ -154,7 +154,7 @@ class PeopleApi {
             JsonObject me = r.user(), to = s.userBy("user_id", r.param("to_user_id"));
             String error = chatError(me, to);
             if (error != null) {
-                return StubServer.fail(0, error);
+                return StubServer.reply(0, error);
             }
             int coin = s.data.has("chat_coin") ? s.data.get("chat_coin").getAsInt() : 10;
             Map<String, Object> d = new LinkedHashMap<>();
@@ -170,28 +170,28 @@ class PeopleApi {
             JsonObject me = r.user(), to = s.userBy("user_id", r.param("to_user_id"));
             String error = chatError(me, to);
             if (error != null) {
-                return StubServer.fail(0, error);
+                return StubServer.reply(0, error);
             }
             if (num(me, "realname") != 1) {
-                return StubServer.fail(4, "发起沟通需要先完成实名认证");
+                return StubServer.reply(4, "发起沟通需要先完成实名认证");
             }
             JsonArray chats = list(me, "chats");
             if (!has(chats, str(to, "user_id"))) {
                 int coin = s.data.has("chat_coin") ? s.data.get("chat_coin").getAsInt() : 10;
                 if (num(me, "coins") < coin) {
-                    return StubServer.fail(3, "您的金币不足");
+                    return StubServer.reply(3, "您的金币不足");
                 }
                 me.addProperty("coins", num(me, "coins") - coin);
                 chats.add(str(to, "user_id"));
             }
-            return StubServer.fail(1, "ok");
+            return StubServer.reply(1, "ok");
         });
 
         // Mokas of user_id (any viewer), or the viewer's own; type "main" / "sub" / "" (all).
         s.on("getMyMoka", r -> {
             JsonObject owner = r.param("user_id").isEmpty() ? r.user() : s.userBy("user_id", r.param("user_id"));
             if (owner == null) {
-                return r.param("user_id").isEmpty() ? StubServer.fail(-1, "请先登录") : StubServer.fail(0, "用户不存在");
+                return r.param("user_id").isEmpty() ? StubServer.reply(-1, "请先登录") : StubServer.reply(0, "用户不存在");
             }
             JsonArray matching = new JsonArray();
             for (JsonElement e : s.array("mokas")) {
@@ -220,23 +220,23 @@ class PeopleApi {
         s.on("getDeleteMoka", r -> {
             JsonObject me = r.user();
             if (me == null) {
-                return StubServer.fail(-1, "请先登录");
+                return StubServer.reply(-1, "请先登录");
             }
             for (Iterator<JsonElement> it = s.array("mokas").iterator(); it.hasNext(); ) {
                 JsonObject m = it.next().getAsJsonObject();
                 if (str(m, "item_id").equals(r.param("item_id")) && str(m, "user_id").equals(str(me, "user_id"))) {
                     it.remove();
-                    return StubServer.fail(1, "删除成功");
+                    return StubServer.reply(1, "删除成功");
                 }
             }
-            return StubServer.fail(0, "模卡不存在或已删除");
+            return StubServer.reply(0, "模卡不存在或已删除");
         });
     }
 
     private static Map<String, Object> zan(StubServer s, StubServer.Req r, boolean add) {
         JsonObject me = r.user();
         if (me == null) {
-            return StubServer.fail(-1, "请先登录");
+            return StubServer.reply(-1, "请先登录");
         }
         JsonObject target = null;
         if ("1".equals(r.param("type"))) {
@@ -248,16 +248,16 @@ class PeopleApi {
         } else if ("2".equals(r.param("type"))) {
             target = s.userBy("user_id", r.param("item_id"));
             if (target == me) {
-                return StubServer.fail(0, "自己不能点赞自己");
+                return StubServer.reply(0, "自己不能点赞自己");
             }
         }
         if (target == null) {
-            return StubServer.fail(0, "内容不存在或已删除");
+            return StubServer.reply(0, "内容不存在或已删除");
         }
         JsonArray users = list(target, "like_users");
         JsonPrimitive myId = new JsonPrimitive(str(me, "user_id"));
         if (add == users.contains(myId)) {
-            return StubServer.fail(0, add ? "已经点过赞了" : "还没有点赞");
+            return StubServer.reply(0, add ? "已经点过赞了" : "还没有点赞");
         }
         if (add) {
             users.add(myId);
@@ -267,31 +267,31 @@ class PeopleApi {
         if ("1".equals(r.param("type"))) {
             target.addProperty("like_count", Math.max(0, num(target, "like_count") + (add ? 1 : -1)));
         }
-        return StubServer.fail(1, add ? "点赞成功" : "取消点赞");
+        return StubServer.reply(1, add ? "点赞成功" : "取消点赞");
     }
 
     private static Map<String, Object> follow(StubServer s, StubServer.Req r, boolean add) {
         JsonObject me = r.user(), to = s.userBy("user_id", r.param("to_user_id"));
         if (me == null) {
-            return StubServer.fail(-1, "请先登录");
+            return StubServer.reply(-1, "请先登录");
         }
         if (to == null) {
-            return StubServer.fail(0, "用户不存在");
+            return StubServer.reply(0, "用户不存在");
         }
         if (to == me) {
-            return StubServer.fail(0, "不能关注自己");
+            return StubServer.reply(0, "不能关注自己");
         }
         JsonArray follows = list(me, "follows");
         JsonPrimitive toId = new JsonPrimitive(str(to, "user_id"));
         if (add == follows.contains(toId)) {
-            return StubServer.fail(0, add ? "已经关注过了" : "还没有关注");
+            return StubServer.reply(0, add ? "已经关注过了" : "还没有关注");
         }
         if (add) {
             follows.add(toId);
         } else {
             follows.remove(toId);
         }
-        return StubServer.fail(1, add ? "关注成功" : "取消成功");
+        return StubServer.reply(1, add ? "关注成功" : "取消成功");
     }
 
     private static String chatError(JsonObject me, JsonObject to) {
@@ -299,7 +299,7 @@ class PeopleApi {
     }
 
     private static Map<String, Object> result(int status, String message, Object data) {
-        Map<String, Object> m = StubServer.fail(status, message);
+        Map<String, Object> m = StubServer.reply(status, message);
         m.put("data", data);
         return m;
     }

@@ -152,7 +152,8 @@ public class StubServer {
         return m;
     }
 
-    public static Map<String, Object> fail(int status, String message) {
+    /** An answer without data: status 1 for a success, another status for a refusal. */
+    public static Map<String, Object> reply(int status, String message) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("status", status);
         m.put("message", message);
@@ -223,7 +224,7 @@ public class StubServer {
                         try {
                             result = endpoint.handle(new Req(form(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8))));
                         } catch (NumberFormatException e) {
-                            result = fail(0, "参数错误");   // a number parameter (e.g. the "time" cursor) that doesn't parse
+                            result = reply(0, "参数错误");   // a number parameter (e.g. the "time" cursor) that doesn't parse
                         }
                     }
                     out = new Gson().toJson(result).getBytes(StandardCharsets.UTF_8);

@@ -24,10 +24,10 @@ class WorksApi {
         s.on("getZuopinShow", r -> {
             JsonObject w = work(s, r.param("item_id"));
             if (w == null) {
-                return StubServer.fail(0, "作品不存在或已删除");
+                return StubServer.reply(0, "作品不存在或已删除");
             }
             if (w.get("status").getAsInt() != 1) {
-                return StubServer.fail(2, str(w, "status_msg"));
+                return StubServer.reply(2, str(w, "status_msg"));
             }
             JsonObject u = s.userBy("user_id", str(w, "user_id"));
             JsonObject me = r.user();
@@ -119,12 +119,12 @@ class WorksApi {
             }
             String content = r.param("content").trim();
             if (content.length() < 3 || content.length() > 300) {
-                return StubServer.fail(0, "联系理由需为3到300个字");
+                return StubServer.reply(0, "联系理由需为3到300个字");
             }
             JsonObject me = r.user();
             int coins = num(me, "coins");
             if (coins < CONTACT_COIN) {
-                return StubServer.fail(3, "您的金币不足");
+                return StubServer.reply(3, "您的金币不足");
             }
             me.addProperty("coins", coins - CONTACT_COIN);
             MineApi.record(s, me, "极速联系", -CONTACT_COIN);
@@ -151,20 +151,20 @@ class WorksApi {
     private static Map<String, Object> contactGate(StubServer s, StubServer.Req r) {
         JsonObject me = r.user();
         if (me == null) {
-            return StubServer.fail(-1, "请先登录");
+            return StubServer.reply(-1, "请先登录");
         }
         JsonObject to = s.userBy("user_id", r.param("to_user_id"));
         if (to == null) {
-            return StubServer.fail(2, "该用户不存在");
+            return StubServer.reply(2, "该用户不存在");
         }
         if (str(to, "user_id").equals(str(me, "user_id"))) {
-            return StubServer.fail(2, "不能联系自己");
+            return StubServer.reply(2, "不能联系自己");
         }
         if (num(me, "realname") != 1) {
-            return StubServer.fail(4, "您的账户未认证，完成实名认证后才能使用极速联系");
+            return StubServer.reply(4, "您的账户未认证，完成实名认证后才能使用极速联系");
         }
         if (to.has("contact_vip_only") && to.get("contact_vip_only").getAsBoolean() && num(me, "vip") != 1) {
-            return StubServer.fail(5, "对方只接受会员的极速联系，开通会员后即可联系");
+            return StubServer.reply(5, "对方只接受会员的极速联系，开通会员后即可联系");
         }
         return null;
     }

@@ -378,7 +378,7 @@ public class AccountTest extends AppTest {
         click(d, R.id.tv_finish);
         toast("保存成功");
         assertEquals("[\"模特\"]", user("1001").get("sub_identity").toString());
-        server.on("saveBaseUserInfo2", r -> StubServer.fail(-1, "资料不完整"));
+        server.on("saveBaseUserInfo2", r -> StubServer.reply(-1, "资料不完整"));
         click(d, R.id.tv_finish);
         toast("资料不完整");
         assertFalse(ShadowDialog.getLatestDialog().isShowing());

@@ -283,7 +283,7 @@ public class CompanyTest extends AppTest {
         returnTo(base, toLogo, logo);
         save(base, R.id.tv_fabu, "上传失败");
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        server.on("getQiniuToken", r -> StubServer.fail(-1, "请先登录"));
+        server.on("getQiniuToken", r -> StubServer.reply(-1, "请先登录"));
         save(base, R.id.tv_fabu, "请先登录");
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(base.findViewById(R.id.tv_fabu).isClickable());
@@ -345,7 +345,7 @@ public class CompanyTest extends AppTest {
     @Test
     public void c2FailedSubmitOfAPrefilledFormOrUploadCanBeRetried() throws Exception {
         login("1001");
-        server.on("getEditRealcompany", r -> StubServer.fail(-1, "提交过于频繁，请稍后再试"));
+        server.on("getEditRealcompany", r -> StubServer.reply(-1, "提交过于频繁，请稍后再试"));
         String prefilled = "{\"status\":1,\"data\":{\"status\":-1,\"realcompany\":{\"company_name\":\"北京晨曦文化有限公司\","
                 + "\"company_code\":\"91110000MA0000009\",\"bank_number\":\"6222000055556666\",\"bank_name\":\"建设银行北京分行\","
                 + "\"contact\":\"13800000001\",\"img_yyzz\":\"" + server.url() + "/files/seed/yyzz-1001.jpg\"}}}";
@@ -362,7 +362,7 @@ public class CompanyTest extends AppTest {
     @Test
     public void c2AFailedBusinessLookupShowsTheServerMessage() {
         login("1001");
-        server.on("getRealcompanyIndex", r -> StubServer.fail(-1, "请先登录"));
+        server.on("getRealcompanyIndex", r -> StubServer.reply(-1, "请先登录"));
         VerifyCertificationActivity hub = open(VerifyCertificationActivity.class, null);
         waitFor(() -> text(hub, R.id.tv_business_status).equals("去认证"));
         save(hub, R.id.tv_business_status, "请先登录");
