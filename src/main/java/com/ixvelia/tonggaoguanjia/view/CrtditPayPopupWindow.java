@@ -1,6 +1,7 @@
 package com.ixvelia.tonggaoguanjia.view;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +22,7 @@ public class CrtditPayPopupWindow extends PopupWindow {
     public CrtditPayPopupWindow(Activity activity, int type, String title, VipIndex vipIndex) {
         super(LayoutInflater.from(activity).inflate(R.layout.popup_vip_pay, null),
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         View view = getContentView();
         ((TextView) view.findViewById(R.id.tv_pop_title)).setText(title);
         view.findViewById(R.id.rv_pay_item).setVisibility(View.GONE);

@@ -1,6 +1,7 @@
 package com.ixvelia.tonggaoguanjia.view;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,7 +26,7 @@ public class VipPayPopupWindow extends PopupWindow {
     public VipPayPopupWindow(Activity activity, VipIndex vipIndex) {
         super(LayoutInflater.from(activity).inflate(R.layout.popup_vip_pay, null),
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         View view = getContentView();
         ((TextView) view.findViewById(R.id.tv_pop_title)).setText("续费会员");
         final VipRechargeItemAdapter adapter = new VipRechargeItemAdapter(activity, vipIndex.getData().getPayitem());
