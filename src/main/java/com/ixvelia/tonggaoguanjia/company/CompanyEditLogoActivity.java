@@ -121,15 +121,15 @@ public class CompanyEditLogoActivity extends BaseActivity {
                 .showCropGrid(true)
                 .rotateEnabled(false)
                 .scaleEnabled(true)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 188:
-                if (resultCode == -1) {
+            case PictureConfig.CHOOSE_REQUEST:
+                if (resultCode == RESULT_OK) {
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     logoString = selectList.get(0).getCompressPath();
                     if (!TextUtils.isEmpty(logoString)) {
