@@ -185,7 +185,7 @@ public class CompanyEditDetailCommonActivity extends BaseActivity {
                         .synOrAsy(false)
                         .openClickSound(false)
                         .minimumCompressSize(2048)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
             }
 
             @Override
@@ -514,7 +514,7 @@ public class CompanyEditDetailCommonActivity extends BaseActivity {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 // Must match the request code passed to forResult when the picker opens.
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // New beans get no type here, unlike the type 2 set on server photos, so
                     // uploadImages queues them for upload.
                     for (int i = 0; i < PictureSelector.obtainMultipleResult(data).size(); i++) {
