@@ -453,7 +453,7 @@ public class CompanyBaseDataActivity extends BaseActivity {
                 if (resultCode == RESULT_OK) {
                     // A missing or empty extra leaves childBean null, and then the label keeps its
                     // old text.
-                    childBean = (CompanySelectConfig.DataBean.IndustryBean.ChildBean) new Gson().fromJson(data.getStringExtra("industryBean"), new TypeToken<CompanySelectConfig.DataBean.IndustryBean.ChildBean>() {
+                    childBean = new Gson().fromJson(data.getStringExtra("industryBean"), new TypeToken<CompanySelectConfig.DataBean.IndustryBean.ChildBean>() {
                     }.getType());
                     if (childBean != null && !TextUtils.isEmpty(childBean.getTitle())) {
                         tvHangye.setText(childBean.getTitle());
@@ -464,7 +464,7 @@ public class CompanyBaseDataActivity extends BaseActivity {
                 if (resultCode == RESULT_OK) {
                     // A missing or empty extra leaves staffNumBean null, and then the label keeps
                     // its old text.
-                    staffNumBean = (CompanySelectConfig.DataBean.StaffNumBean) new Gson().fromJson(data.getStringExtra("staffNumBean"), new TypeToken<CompanySelectConfig.DataBean.StaffNumBean>() {
+                    staffNumBean = new Gson().fromJson(data.getStringExtra("staffNumBean"), new TypeToken<CompanySelectConfig.DataBean.StaffNumBean>() {
                     }.getType());
                     if (staffNumBean != null && !TextUtils.isEmpty(staffNumBean.getTitle())) {
                         tvGuimo.setText(staffNumBean.getTitle());
@@ -475,7 +475,7 @@ public class CompanyBaseDataActivity extends BaseActivity {
                 if (resultCode == RESULT_OK) {
                     // A missing or empty extra leaves financingStageBean null, and then the label
                     // keeps its old text.
-                    financingStageBean = (CompanySelectConfig.DataBean.FinancingStageBean) new Gson().fromJson(data.getStringExtra("financingStageBean"), new TypeToken<CompanySelectConfig.DataBean.FinancingStageBean>() {
+                    financingStageBean = new Gson().fromJson(data.getStringExtra("financingStageBean"), new TypeToken<CompanySelectConfig.DataBean.FinancingStageBean>() {
                     }.getType());
                     if (financingStageBean != null && !TextUtils.isEmpty(financingStageBean.getTitle())) {
                         tvRongzi.setText(financingStageBean.getTitle());
