@@ -16,9 +16,9 @@ import com.ixvelia.tonggaoguanjia.view.RoundCornerImageView;
 public class CompanyEditLogoActivity_ViewBinding implements Unbinder {
     private CompanyEditLogoActivity target;
 
-    private View view2131296845;
-    private View view2131297939;
-    private View view2131296916;
+    private View ivBackClickView;
+    private View tvFabuClickView;
+    private View ivLogoPhotoClickView;
 
     public CompanyEditLogoActivity_ViewBinding(CompanyEditLogoActivity target) {
         this(target, target.getWindow().getDecorView());
@@ -30,7 +30,7 @@ public class CompanyEditLogoActivity_ViewBinding implements Unbinder {
         View view;
         view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
         target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
-        view2131296845 = view;
+        ivBackClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -40,7 +40,7 @@ public class CompanyEditLogoActivity_ViewBinding implements Unbinder {
         target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
         view = Utils.findRequiredView(source, R.id.tv_fabu, "field 'tvFabu' and method 'onViewClicked'");
         target.tvFabu = Utils.castView(view, R.id.tv_fabu, "field 'tvFabu'", TextView.class);
-        view2131297939 = view;
+        tvFabuClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -53,7 +53,7 @@ public class CompanyEditLogoActivity_ViewBinding implements Unbinder {
         target.llCompanyTop = Utils.findRequiredViewAsType(source, R.id.ll_company_top, "field 'llCompanyTop'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.iv_logo_photo, "field 'ivLogoPhoto' and method 'onViewClicked'");
         target.ivLogoPhoto = Utils.castView(view, R.id.iv_logo_photo, "field 'ivLogoPhoto'", RoundCornerImageView.class);
-        view2131296916 = view;
+        ivLogoPhotoClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -79,11 +79,11 @@ public class CompanyEditLogoActivity_ViewBinding implements Unbinder {
         target.ivLogoPhoto = null;
         target.tvLogoBg = null;
 
-        view2131296845.setOnClickListener(null);
-        view2131296845 = null;
-        view2131297939.setOnClickListener(null);
-        view2131297939 = null;
-        view2131296916.setOnClickListener(null);
-        view2131296916 = null;
+        ivBackClickView.setOnClickListener(null);
+        ivBackClickView = null;
+        tvFabuClickView.setOnClickListener(null);
+        tvFabuClickView = null;
+        ivLogoPhotoClickView.setOnClickListener(null);
+        ivLogoPhotoClickView = null;
     }
 }
