@@ -436,36 +436,36 @@ public class VerifyBusinessIdentityActivity extends BaseActivity {
      * empty argument means "read this field from its view". The invite code is not required, and
      * the licence image counts if either a new pick or a prefilled URL exists.
      */
-    private void checkSubmit(String s, String s1, String s2, String s3, String s4) {
+    private void checkSubmit(String business, String cardNum, String bankNum, String bankAdr, String phone) {
         boolean enable = true;
-        if (TextUtils.isEmpty(s)) {
-            s = etBusiness.getText().toString().trim();
+        if (TextUtils.isEmpty(business)) {
+            business = etBusiness.getText().toString().trim();
         }
-        if (TextUtils.isEmpty(s1)) {
-            s1 = etBusinessCardNum.getText().toString().trim();
+        if (TextUtils.isEmpty(cardNum)) {
+            cardNum = etBusinessCardNum.getText().toString().trim();
         }
-        if (TextUtils.isEmpty(s2)) {
-            s2 = etBusinessBankNum.getText().toString().trim();
+        if (TextUtils.isEmpty(bankNum)) {
+            bankNum = etBusinessBankNum.getText().toString().trim();
         }
-        if (TextUtils.isEmpty(s3)) {
-            s3 = etBusinessBankAdr.getText().toString().trim();
+        if (TextUtils.isEmpty(bankAdr)) {
+            bankAdr = etBusinessBankAdr.getText().toString().trim();
         }
-        if (TextUtils.isEmpty(s4)) {
-            s4 = etPhone.getText().toString().trim();
+        if (TextUtils.isEmpty(phone)) {
+            phone = etPhone.getText().toString().trim();
         }
-        if (TextUtils.isEmpty(s)) {
+        if (TextUtils.isEmpty(business)) {
             enable = false;
         }
-        if (TextUtils.isEmpty(s1)) {
+        if (TextUtils.isEmpty(cardNum)) {
             enable = false;
         }
-        if (TextUtils.isEmpty(s2)) {
+        if (TextUtils.isEmpty(bankNum)) {
             enable = false;
         }
-        if (TextUtils.isEmpty(s3)) {
+        if (TextUtils.isEmpty(bankAdr)) {
             enable = false;
         }
-        if (TextUtils.isEmpty(s4)) {
+        if (TextUtils.isEmpty(phone)) {
             enable = false;
         }
         // Same image rule as check(): a newly picked image or an existing URL satisfies it.
