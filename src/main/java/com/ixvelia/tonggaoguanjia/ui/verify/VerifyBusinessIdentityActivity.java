@@ -141,8 +141,8 @@ public class VerifyBusinessIdentityActivity extends BaseActivity {
             public void onFocusChange(View v, boolean hasFocus) {
                 // Hides the keyboard whenever a field loses focus.
                 if (!hasFocus) {
-                    InputMethodManager manager1 = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-                    manager1.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
+                    InputMethodManager manager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+                    manager.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
                 }
             }
         });
@@ -151,8 +151,8 @@ public class VerifyBusinessIdentityActivity extends BaseActivity {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (!hasFocus) {
-                    InputMethodManager manager1 = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-                    manager1.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
+                    InputMethodManager manager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+                    manager.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
                 }
             }
         });
@@ -161,8 +161,8 @@ public class VerifyBusinessIdentityActivity extends BaseActivity {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (!hasFocus) {
-                    InputMethodManager manager1 = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-                    manager1.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
+                    InputMethodManager manager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+                    manager.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
                 }
             }
         });
@@ -171,8 +171,8 @@ public class VerifyBusinessIdentityActivity extends BaseActivity {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (!hasFocus) {
-                    InputMethodManager manager1 = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-                    manager1.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
+                    InputMethodManager manager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+                    manager.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
                 }
             }
         });
@@ -181,8 +181,8 @@ public class VerifyBusinessIdentityActivity extends BaseActivity {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (!hasFocus) {
-                    InputMethodManager manager1 = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-                    manager1.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
+                    InputMethodManager manager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+                    manager.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
                 }
             }
         });
