@@ -19,9 +19,9 @@ import com.ixvelia.tonggaoguanjia.view.MyScrollView;
 public class CompanyEditDetailCommonActivity_ViewBinding implements Unbinder {
     private CompanyEditDetailCommonActivity target;
 
-    private View ivBackClickView;
-    private View tvFabuClickView;
-    private View tvCompanyStatusButtonClickView;
+    private View ivBackView;
+    private View tvFabuView;
+    private View tvCompanyStatusButtonView;
 
     public CompanyEditDetailCommonActivity_ViewBinding(CompanyEditDetailCommonActivity target) {
         this(target, target.getWindow().getDecorView());
@@ -33,7 +33,7 @@ public class CompanyEditDetailCommonActivity_ViewBinding implements Unbinder {
         View view;
         view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
         target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
-        ivBackClickView = view;
+        ivBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -43,7 +43,7 @@ public class CompanyEditDetailCommonActivity_ViewBinding implements Unbinder {
         target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
         view = Utils.findRequiredView(source, R.id.tv_fabu, "field 'tvFabu' and method 'onViewClicked'");
         target.tvFabu = Utils.castView(view, R.id.tv_fabu, "field 'tvFabu'", TextView.class);
-        tvFabuClickView = view;
+        tvFabuView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -64,7 +64,7 @@ public class CompanyEditDetailCommonActivity_ViewBinding implements Unbinder {
         target.tvCompanyStatusContent = Utils.findRequiredViewAsType(source, R.id.tv_company_status_content, "field 'tvCompanyStatusContent'", TextView.class);
         view = Utils.findRequiredView(source, R.id.tv_company_status_button, "field 'tvCompanyStatusButton' and method 'onViewClicked'");
         target.tvCompanyStatusButton = Utils.castView(view, R.id.tv_company_status_button, "field 'tvCompanyStatusButton'", TextView.class);
-        tvCompanyStatusButtonClickView = view;
+        tvCompanyStatusButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -98,11 +98,11 @@ public class CompanyEditDetailCommonActivity_ViewBinding implements Unbinder {
         target.tvCompanyStatusButton = null;
         target.llCompanyStatus = null;
 
-        ivBackClickView.setOnClickListener(null);
-        ivBackClickView = null;
-        tvFabuClickView.setOnClickListener(null);
-        tvFabuClickView = null;
-        tvCompanyStatusButtonClickView.setOnClickListener(null);
-        tvCompanyStatusButtonClickView = null;
+        ivBackView.setOnClickListener(null);
+        ivBackView = null;
+        tvFabuView.setOnClickListener(null);
+        tvFabuView = null;
+        tvCompanyStatusButtonView.setOnClickListener(null);
+        tvCompanyStatusButtonView = null;
     }
 }

@@ -16,9 +16,9 @@ import com.ixvelia.tonggaoguanjia.view.RoundCornerImageView;
 public class CompanyEditLogoActivity_ViewBinding implements Unbinder {
     private CompanyEditLogoActivity target;
 
-    private View ivBackClickView;
-    private View tvFabuClickView;
-    private View ivLogoPhotoClickView;
+    private View ivBackView;
+    private View tvFabuView;
+    private View ivLogoPhotoView;
 
     public CompanyEditLogoActivity_ViewBinding(CompanyEditLogoActivity target) {
         this(target, target.getWindow().getDecorView());
@@ -30,7 +30,7 @@ public class CompanyEditLogoActivity_ViewBinding implements Unbinder {
         View view;
         view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
         target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
-        ivBackClickView = view;
+        ivBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -40,7 +40,7 @@ public class CompanyEditLogoActivity_ViewBinding implements Unbinder {
         target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
         view = Utils.findRequiredView(source, R.id.tv_fabu, "field 'tvFabu' and method 'onViewClicked'");
         target.tvFabu = Utils.castView(view, R.id.tv_fabu, "field 'tvFabu'", TextView.class);
-        tvFabuClickView = view;
+        tvFabuView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -53,7 +53,7 @@ public class CompanyEditLogoActivity_ViewBinding implements Unbinder {
         target.llCompanyTop = Utils.findRequiredViewAsType(source, R.id.ll_company_top, "field 'llCompanyTop'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.iv_logo_photo, "field 'ivLogoPhoto' and method 'onViewClicked'");
         target.ivLogoPhoto = Utils.castView(view, R.id.iv_logo_photo, "field 'ivLogoPhoto'", RoundCornerImageView.class);
-        ivLogoPhotoClickView = view;
+        ivLogoPhotoView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -79,11 +79,11 @@ public class CompanyEditLogoActivity_ViewBinding implements Unbinder {
         target.ivLogoPhoto = null;
         target.tvLogoBg = null;
 
-        ivBackClickView.setOnClickListener(null);
-        ivBackClickView = null;
-        tvFabuClickView.setOnClickListener(null);
-        tvFabuClickView = null;
-        ivLogoPhotoClickView.setOnClickListener(null);
-        ivLogoPhotoClickView = null;
+        ivBackView.setOnClickListener(null);
+        ivBackView = null;
+        tvFabuView.setOnClickListener(null);
+        tvFabuView = null;
+        ivLogoPhotoView.setOnClickListener(null);
+        ivLogoPhotoView = null;
     }
 }
