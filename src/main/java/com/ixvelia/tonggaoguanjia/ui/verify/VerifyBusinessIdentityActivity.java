@@ -293,7 +293,7 @@ public class VerifyBusinessIdentityActivity extends BaseActivity {
         if (companyResult != null) {
             // Fields are prefilled from getRealcompany() only when status is -1. Each setText
             // fires that field's watcher, which restyles the button.
-            if (companyResult.getData().getStatus() == -1) {
+            if (companyResult.getData().getStatus() == VerifyBusinessIdentityResultActivity.TYPE_FAIL) {
                 etBusiness.setText(companyResult.getData().getRealcompany().getCompany_name());
                 etBusinessCardNum.setText(companyResult.getData().getRealcompany().getCompany_code());
                 etBusinessBankNum.setText(companyResult.getData().getRealcompany().getBank_number());
