@@ -262,8 +262,7 @@ public class CompanyEditDetailCommonActivity extends BaseActivity {
                 etContent.removeTextChangedListener(this);
                 // The counter shows num plus the current length. Text past mMaxNum turns it red
                 // but is not cut.
-                int number = num + s.length();
-                tvContentNumber.setText(number + "");
+                tvContentNumber.setText(num + s.length() + "");
                 tvContentNumber.setTextColor(getResources().getColor(R.color.blue_font));
 
                 selectionStart = etContent.getSelectionStart();
