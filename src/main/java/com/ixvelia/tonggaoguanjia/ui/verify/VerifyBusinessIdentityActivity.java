@@ -141,8 +141,8 @@ public class VerifyBusinessIdentityActivity extends BaseActivity {
             public void onFocusChange(View v, boolean hasFocus) {
                 // Hides the keyboard whenever a field loses focus.
                 if (!hasFocus) {
-                    InputMethodManager manager1 = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-                    manager1.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
+                    InputMethodManager manager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+                    manager.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
                 }
             }
         });
@@ -151,8 +151,8 @@ public class VerifyBusinessIdentityActivity extends BaseActivity {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (!hasFocus) {
-                    InputMethodManager manager1 = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-                    manager1.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
+                    InputMethodManager manager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+                    manager.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
                 }
             }
         });
@@ -161,8 +161,8 @@ public class VerifyBusinessIdentityActivity extends BaseActivity {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (!hasFocus) {
-                    InputMethodManager manager1 = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-                    manager1.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
+                    InputMethodManager manager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+                    manager.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
                 }
             }
         });
@@ -171,8 +171,8 @@ public class VerifyBusinessIdentityActivity extends BaseActivity {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (!hasFocus) {
-                    InputMethodManager manager1 = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-                    manager1.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
+                    InputMethodManager manager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+                    manager.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
                 }
             }
         });
@@ -181,8 +181,8 @@ public class VerifyBusinessIdentityActivity extends BaseActivity {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (!hasFocus) {
-                    InputMethodManager manager1 = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-                    manager1.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
+                    InputMethodManager manager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+                    manager.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
                 }
             }
         });
@@ -293,7 +293,7 @@ public class VerifyBusinessIdentityActivity extends BaseActivity {
         if (companyResult != null) {
             // Fields are prefilled from getRealcompany() only when status is -1. Each setText
             // fires that field's watcher, which restyles the button.
-            if (companyResult.getData().getStatus() == -1) {
+            if (companyResult.getData().getStatus() == VerifyBusinessIdentityResultActivity.TYPE_FAIL) {
                 etBusiness.setText(companyResult.getData().getRealcompany().getCompany_name());
                 etBusinessCardNum.setText(companyResult.getData().getRealcompany().getCompany_code());
                 etBusinessBankNum.setText(companyResult.getData().getRealcompany().getBank_number());
@@ -436,36 +436,36 @@ public class VerifyBusinessIdentityActivity extends BaseActivity {
      * empty argument means "read this field from its view". The invite code is not required, and
      * the licence image counts if either a new pick or a prefilled URL exists.
      */
-    private void checkSubmit(String s, String s1, String s2, String s3, String s4) {
+    private void checkSubmit(String business, String cardNum, String bankNum, String bankAdr, String phone) {
         boolean enable = true;
-        if (TextUtils.isEmpty(s)) {
-            s = etBusiness.getText().toString().trim();
+        if (TextUtils.isEmpty(business)) {
+            business = etBusiness.getText().toString().trim();
         }
-        if (TextUtils.isEmpty(s1)) {
-            s1 = etBusinessCardNum.getText().toString().trim();
+        if (TextUtils.isEmpty(cardNum)) {
+            cardNum = etBusinessCardNum.getText().toString().trim();
         }
-        if (TextUtils.isEmpty(s2)) {
-            s2 = etBusinessBankNum.getText().toString().trim();
+        if (TextUtils.isEmpty(bankNum)) {
+            bankNum = etBusinessBankNum.getText().toString().trim();
         }
-        if (TextUtils.isEmpty(s3)) {
-            s3 = etBusinessBankAdr.getText().toString().trim();
+        if (TextUtils.isEmpty(bankAdr)) {
+            bankAdr = etBusinessBankAdr.getText().toString().trim();
         }
-        if (TextUtils.isEmpty(s4)) {
-            s4 = etPhone.getText().toString().trim();
+        if (TextUtils.isEmpty(phone)) {
+            phone = etPhone.getText().toString().trim();
         }
-        if (TextUtils.isEmpty(s)) {
+        if (TextUtils.isEmpty(business)) {
             enable = false;
         }
-        if (TextUtils.isEmpty(s1)) {
+        if (TextUtils.isEmpty(cardNum)) {
             enable = false;
         }
-        if (TextUtils.isEmpty(s2)) {
+        if (TextUtils.isEmpty(bankNum)) {
             enable = false;
         }
-        if (TextUtils.isEmpty(s3)) {
+        if (TextUtils.isEmpty(bankAdr)) {
             enable = false;
         }
-        if (TextUtils.isEmpty(s4)) {
+        if (TextUtils.isEmpty(phone)) {
             enable = false;
         }
         // Same image rule as check(): a newly picked image or an existing URL satisfies it.
