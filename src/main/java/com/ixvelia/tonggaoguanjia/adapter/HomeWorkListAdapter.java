@@ -126,7 +126,7 @@ public class HomeWorkListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // The footer reads the static state of BaseListAdapter that setEndGone, setPageCount and
         // setDataCount set.
         if (this.getItemViewType(position) == TYPE_FOOTER) {
-            BaseListAdapter.setFootViewHolder(holder, this.getItemViewType(position), context, 3);
+            BaseListAdapter.setFootViewHolder(holder, this.getItemViewType(position), context, TYPE_FOOTER);
         } else if (this.getItemViewType(position) == TYPE_LOCATION) {
             LocationViewHolder holder1 = (LocationViewHolder) holder;
             // There is no null check here, so the listener must be set before the header can be
