@@ -67,7 +67,7 @@ public class HomeWorkListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private OnItemPerformClickListener listener;
     /**
      * An empty s_id counts as logged out, so like taps open LoginActivity instead of reaching the
-     * listener. location starts empty, so the header keeps its layout text until getText supplies
+     * listener. location starts empty, so the header keeps its layout text until setLocation supplies
      * one.
      */
     private String s_id, location = "";
@@ -877,8 +877,8 @@ public class HomeWorkListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * This only stores the header text. It appears at the next bind of position 0, so callers need
      * to notify.
      */
-    public void getText(String s) {
-        this.location = s;
+    public void setLocation(String location) {
+        this.location = location;
     }
 
     /**

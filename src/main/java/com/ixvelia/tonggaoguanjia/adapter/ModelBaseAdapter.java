@@ -500,7 +500,7 @@ public class ModelBaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * Stores the header text only. It is shown the next time the header row is bound, because
      * nothing is notified here.
      */
-    public void getText(String location) {
+    public void setLocation(String location) {
         this.location = location;
     }
 

@@ -42,7 +42,7 @@ public class TonggaoHomeListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     private Context context;
     private OnItemPerformClickListener listener;
     /**
-     * Text for the location row. It stays empty until getText is called, and while it is empty the
+     * Text for the location row. It stays empty until setLocation is called, and while it is empty the
      * layout's own text is left in place.
      */
     private String location = "";
@@ -271,7 +271,7 @@ public class TonggaoHomeListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     /**
      * The text is shown on the next bind of the location row; nothing is notified here.
      */
-    public void getText(String location) {
+    public void setLocation(String location) {
         this.location = location;
     }
 

@@ -438,7 +438,7 @@ public class YuedanHomeBaseAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     /**
      * Stores the header text. The header shows it only once position 0 is bound again.
      */
-    public void getText(String location) {
+    public void setLocation(String location) {
         this.location = location;
     }
 

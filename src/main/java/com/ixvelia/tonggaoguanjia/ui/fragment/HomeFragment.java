@@ -939,13 +939,13 @@ public class HomeFragment extends BaseFragment implements TencentLocationListene
                         // Empty codes mean "all". Both empty shows all cities, and an empty city
                         // with a province shows the province name.
                         if ("".equals(provinceCode) && "".equals(cityCode)) {
-                            adapter.getText("当前城市：全部");
+                            adapter.setLocation("当前城市：全部");
                             tvLocation.setText("当前城市：全部");
                         } else if ("".equals(cityCode) && !"".equals(provinceCode)) {
-                            adapter.getText("当前城市：" + provinceList.get(options1).getName());
+                            adapter.setLocation("当前城市：" + provinceList.get(options1).getName());
                             tvLocation.setText("当前城市：" + provinceList.get(options1).getName());
                         } else {
-                            adapter.getText("当前城市：" + cityList.get(options1).get(options2).getName());
+                            adapter.setLocation("当前城市：" + cityList.get(options1).get(options2).getName());
                             tvLocation.setText("当前城市：" + cityList.get(options1).get(options2).getName());
                         }
                         province = provinceList.get(options1).getName();
@@ -959,13 +959,13 @@ public class HomeFragment extends BaseFragment implements TencentLocationListene
                         provinceCode = provinceList.get(options1).getCode();
                         cityCode = cityList.get(options1).get(options2).getCode();
                         if ("".equals(provinceCode) && "".equals(cityCode)) {
-                            homeWorkListAdapter.getText("当前城市：全部");
+                            homeWorkListAdapter.setLocation("当前城市：全部");
                             tvLocation.setText("当前城市：全部");
                         } else if ("".equals(cityCode) && !"".equals(provinceCode)) {
-                            homeWorkListAdapter.getText("当前城市：" + provinceList.get(options1).getName());
+                            homeWorkListAdapter.setLocation("当前城市：" + provinceList.get(options1).getName());
                             tvLocation.setText("当前城市：" + provinceList.get(options1).getName());
                         } else {
-                            homeWorkListAdapter.getText("当前城市：" + cityList.get(options1).get(options2).getName());
+                            homeWorkListAdapter.setLocation("当前城市：" + cityList.get(options1).get(options2).getName());
                             tvLocation.setText("当前城市：" + cityList.get(options1).get(options2).getName());
                         }
                         province = provinceList.get(options1).getName();
@@ -1044,7 +1044,7 @@ public class HomeFragment extends BaseFragment implements TencentLocationListene
         if (type.equals("yuedan") ? adapter == null : homeWorkListAdapter == null) {
             return;
         }
-        if (type.equals("yuedan")) adapter.getText("当前定位：定位失败"); else homeWorkListAdapter.getText("当前定位：定位失败");
+        if (type.equals("yuedan")) adapter.setLocation("当前定位：定位失败"); else homeWorkListAdapter.setLocation("当前定位：定位失败");
         tvLocation.setText("当前定位：定位失败");
         (type.equals("yuedan") ? adapter : homeWorkListAdapter).notifyDataSetChanged();
         if (type.equals("yuedan")) {
@@ -1129,7 +1129,7 @@ public class HomeFragment extends BaseFragment implements TencentLocationListene
                     // runs again after an earlier denial.
                     SharedPreferenceUtil.setSharedBooleanData(getActivity(), "agreeLocation", true);
                     getSaveUserLocation(tencentLocation.getLatitude() + "", tencentLocation.getLongitude() + "", tencentLocation.getAddress());
-                    adapter.getText("当前定位：" + tencentLocation.getCity());
+                    adapter.setLocation("当前定位：" + tencentLocation.getCity());
                     tvLocation.setText("当前定位：" + tencentLocation.getCity());
                     cityCode = tencentLocation.getCityCode();
                     province = tencentLocation.getProvince();
@@ -1154,7 +1154,7 @@ public class HomeFragment extends BaseFragment implements TencentLocationListene
             } else {
                 if (homeWorkListAdapter != null) {
                     getSaveUserLocation(tencentLocation.getLatitude() + "", tencentLocation.getLongitude() + "", tencentLocation.getAddress());
-                    homeWorkListAdapter.getText("当前定位：" + tencentLocation.getCity());
+                    homeWorkListAdapter.setLocation("当前定位：" + tencentLocation.getCity());
                     tvLocation.setText("当前定位：" + tencentLocation.getCity());
                     cityCode = tencentLocation.getCityCode();
                     province = tencentLocation.getProvince();

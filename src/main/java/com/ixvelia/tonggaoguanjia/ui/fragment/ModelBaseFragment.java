@@ -284,7 +284,7 @@ public class ModelBaseFragment extends BaseFragment implements TencentLocationLi
         if (llCity.getVisibility() == View.VISIBLE) {
             tvLocation.setText(SharedPreferenceUtil.getSharedStringData(getActivity(), "s_ku_city_name",""));
         }else {
-            adapter.getText(SharedPreferenceUtil.getSharedStringData(getActivity(), "s_ku_city_name",""));
+            adapter.setLocation(SharedPreferenceUtil.getSharedStringData(getActivity(), "s_ku_city_name",""));
         }
     }
 
@@ -589,18 +589,18 @@ public class ModelBaseFragment extends BaseFragment implements TencentLocationLi
                     // Empty codes are the "all" entries: both empty means no area filter, an empty
                     // city code means the whole province.
                     if ("".equals(provinceCode) && "".equals(cityCode)) {
-                        adapter.getText("当前城市：全部");
+                        adapter.setLocation("当前城市：全部");
                         tvLocation.setText("当前城市：全部");
                     } else if ("".equals(cityCode) && !"".equals(provinceCode)) {
-                        adapter.getText("当前城市：" + provinceList.get(options1).getName());
+                        adapter.setLocation("当前城市：" + provinceList.get(options1).getName());
                         tvLocation.setText("当前城市：" + provinceList.get(options1).getName());
                     } else {
-                        adapter.getText("当前城市：" + cityList.get(options1).get(options2).getName());
+                        adapter.setLocation("当前城市：" + cityList.get(options1).get(options2).getName());
                         tvLocation.setText("当前城市：" + cityList.get(options1).get(options2).getName());
                     }
                     province = provinceList.get(options1).getName();
                     city = cityList.get(options1).get(options2).getName();
-                    // Row 0 is refreshed to show the new city text set through getText.
+                    // Row 0 is refreshed to show the new city text set through setLocation.
                     adapter.notifyItemChanged(0);
                     getListData(true);
                 }
@@ -726,7 +726,7 @@ public class ModelBaseFragment extends BaseFragment implements TencentLocationLi
         if (adapter == null) {
             return;
         }
-        adapter.getText("当前定位：定位失败");
+        adapter.setLocation("当前定位：定位失败");
         tvLocation.setText("当前定位：定位失败");
         adapter.notifyDataSetChanged();
         getListData(true);
@@ -749,7 +749,7 @@ public class ModelBaseFragment extends BaseFragment implements TencentLocationLi
             if (adapter != null) {
                 SharedPreferenceUtil.setSharedBooleanData(getActivity(), "agreeLocation", true);
                 getSaveUserLocation(tencentLocation.getLatitude() + "", tencentLocation.getLongitude() + "", tencentLocation.getAddress());
-                adapter.getText("当前定位：" + tencentLocation.getCity());
+                adapter.setLocation("当前定位：" + tencentLocation.getCity());
                 tvLocation.setText("当前定位：" + tencentLocation.getCity());
                 cityCode = tencentLocation.getCityCode();
                 province = tencentLocation.getProvince();

@@ -263,7 +263,7 @@ public class TonggaoHomeNewFragment extends BaseFragment implements TencentLocat
         if (llCity.getVisibility()==View.VISIBLE){
             tvLocation.setText(SharedPreferenceUtil.getSharedStringData(getActivity(),"s_city_name",""));
         }else {
-            adapter.getText(SharedPreferenceUtil.getSharedStringData(getActivity(),"s_city_name",""));
+            adapter.setLocation(SharedPreferenceUtil.getSharedStringData(getActivity(),"s_city_name",""));
         }
 
         //刷新监听
@@ -329,14 +329,14 @@ public class TonggaoHomeNewFragment extends BaseFragment implements TencentLocat
                         // Empty codes for both means all regions. An empty city code with a
                         // province means the whole province.
                         if ("".equals(provinceId) && "".equals(cityId)){
-                            adapter.getText("当前城市："+"全部");
+                            adapter.setLocation("当前城市："+"全部");
                             tvLocation.setText("当前城市："+"全部");
 
                         }else if ("".equals(cityId) && !"".equals(provinceId)){
-                            adapter.getText("当前城市："+provinceList.get(options1).getName());
+                            adapter.setLocation("当前城市："+provinceList.get(options1).getName());
                             tvLocation.setText("当前城市："+provinceList.get(options1).getName());
                         }else {
-                            adapter.getText("当前城市："+cityList.get(options1).get(options2).getName());
+                            adapter.setLocation("当前城市："+cityList.get(options1).get(options2).getName());
                             tvLocation.setText("当前城市："+cityList.get(options1).get(options2).getName());
                         }
                         // The full label text is stored so it can be shown later without
@@ -423,7 +423,7 @@ public class TonggaoHomeNewFragment extends BaseFragment implements TencentLocat
         if (error == 0 && location.getCityCode() != null && !location.getCityCode().equals("") && adapter!=null) {
             SharedPreferenceUtil.setSharedBooleanData(getActivity(), "agreeLocation", true);
             getSaveUserLocation(location.getLatitude() + "", location.getLongitude() + "",location.getAddress());
-            adapter.getText("当前定位：" + location.getCity());
+            adapter.setLocation("当前定位：" + location.getCity());
             tvLocation.setText("当前定位：" + location.getCity());
             cityId = location.getCityCode();
             province = location.getProvince();
@@ -451,7 +451,7 @@ public class TonggaoHomeNewFragment extends BaseFragment implements TencentLocat
     private void setErrorLocation(){
         if (getActivity()==null) return;
         if (adapter==null) return;
-        adapter.getText("当前定位：" + "定位失败");
+        adapter.setLocation("当前定位：" + "定位失败");
         tvLocation.setText("当前定位：" + "定位失败");
         adapter.notifyDataSetChanged();
         // The list is still loaded after a location failure so the page is not left empty.
@@ -584,7 +584,7 @@ public class TonggaoHomeNewFragment extends BaseFragment implements TencentLocat
                         llNoItem.setVisibility(View.VISIBLE); //没有任何内容时
                         if (tgtab.getIs_need_location()==1) {
                             llCity.setVisibility(View.VISIBLE);
-                            adapter.getText(SharedPreferenceUtil.getSharedStringData(getActivity(),"s_city_name",""));
+                            adapter.setLocation(SharedPreferenceUtil.getSharedStringData(getActivity(),"s_city_name",""));
                             tvLocation.setText(SharedPreferenceUtil.getSharedStringData(getActivity(),"s_city_name",""));
                         } else {
                             llCity.setVisibility(View.GONE);
@@ -604,7 +604,7 @@ public class TonggaoHomeNewFragment extends BaseFragment implements TencentLocat
                         tvPermissionButton.setText("请先登录");
                     }else { //有内容的情况下
                         if (tgtab.getIs_need_location()==1){
-                            adapter.getText(SharedPreferenceUtil.getSharedStringData(getActivity(),"s_city_name",""));
+                            adapter.setLocation(SharedPreferenceUtil.getSharedStringData(getActivity(),"s_city_name",""));
                         }
                         llCity.setVisibility(View.GONE);
                         llNoItem.setVisibility(View.GONE);
