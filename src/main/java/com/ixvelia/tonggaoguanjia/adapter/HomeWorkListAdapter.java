@@ -112,9 +112,9 @@ public class HomeWorkListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         } else if (viewType == TYPE_VIDEO) {
             View view = LayoutInflater.from(context).inflate(R.layout.item_home_work_info_video, parent, false);
             return new MyVideoViewHolder(view);
-        } else if (viewType == HomeWorkListAdapter.TYPE_LOCATION) {
+        } else if (viewType == TYPE_LOCATION) {
             View view = LayoutInflater.from(context).inflate(R.layout.item_location_ku, parent, false);
-            return new HomeWorkListAdapter.LocationViewHolder(view);
+            return new LocationViewHolder(view);
         } else {
             View view = LayoutInflater.from(context).inflate(R.layout.item_home_work_info_photo, parent, false);
             return new MyPhotoViewHolder(view);
@@ -128,10 +128,10 @@ public class HomeWorkListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if (this.getItemViewType(position) == TYPE_FOOTER) {
             BaseListAdapter.setFootViewHolder(holder, this.getItemViewType(position), context, TYPE_FOOTER);
         } else if (this.getItemViewType(position) == TYPE_LOCATION) {
-            LocationViewHolder holder1 = (LocationViewHolder) holder;
+            LocationViewHolder locationHolder = (LocationViewHolder) holder;
             // There is no null check here, so the listener must be set before the header can be
             // tapped.
-            holder1.itemView.setOnClickListener(new View.OnClickListener() {
+            locationHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     listener.onLocationClick();
@@ -139,7 +139,7 @@ public class HomeWorkListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             });
             // An empty location leaves whatever text the recycled header already shows.
             if (!TextUtils.isEmpty(location)) {
-                holder1.tvLocation.setText(location);
+                locationHolder.tvLocation.setText(location);
             }
         } else if (this.getItemViewType(position) == TYPE_VIDEO) {
             // Skip the header row in same-city mode. With 5 works, adapter positions 1..5 map to
