@@ -102,15 +102,14 @@ public class TonggaoHomeListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             }
         } else {
             final MyPhotoViewHolder myPhotoViewHolder = (MyPhotoViewHolder) holder;
-            HomeTonggaoHomeIndex.DataBeanX.DataBean data;
+            final HomeTonggaoHomeIndex.DataBeanX.DataBean item;
             // In same-city mode row 0 is the location row, so the list index is position - 1. For
             // example, with 3 notices, rows 1..3 map to indices 0..2.
             if (isSameCity) {
-                data = tonggaoList.get(position - 1);
+                item = tonggaoList.get(position - 1);
             } else {
-                data = tonggaoList.get(position);
+                item = tonggaoList.get(position);
             }
-            final HomeTonggaoHomeIndex.DataBeanX.DataBean item = data;
             // This list never shows the type banner.
             myPhotoViewHolder.rlAllTonggaoType.setVisibility(View.GONE);
             if (TextUtils.isEmpty(item.getHongren_platform_icon())) {//平台图标
@@ -166,8 +165,7 @@ public class TonggaoHomeListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // "&yen". Text without it is shown as is. The task fee below follows the same rule.
             if (item.getFee_desc().contains("\uffe5")) {//报价
                 String replace = item.getFee_desc().replace("\uffe5", "");
-                String str = Html.fromHtml("&yen") + replace;
-                myPhotoViewHolder.tvMoney.setText(str);
+                myPhotoViewHolder.tvMoney.setText(Html.fromHtml("&yen") + replace);
             } else {
                 myPhotoViewHolder.tvMoney.setText(item.getFee_desc());
             }
@@ -189,8 +187,7 @@ public class TonggaoHomeListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 myPhotoViewHolder.llTonggaoReward.setVisibility(View.VISIBLE);
                 if (item.getTask_fee().contains("\uffe5")) {
                     String replace = item.getTask_fee().replace("\uffe5", "");
-                    String str = Html.fromHtml("&yen") + replace;
-                    myPhotoViewHolder.tvTonggaoReward.setText("任务奖励：" + str);
+                    myPhotoViewHolder.tvTonggaoReward.setText("任务奖励：" + Html.fromHtml("&yen") + replace);
                 } else {
                     myPhotoViewHolder.tvTonggaoReward.setText("任务奖励：" + item.getTask_fee());
                 }
@@ -278,10 +275,10 @@ public class TonggaoHomeListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     /**
      * 上拉加载完毕
      */
-    public void setEndGone(boolean flag) {
+    public void setEndGone(boolean isEndGone) {
         // These setters write static fields of BaseListAdapter, which its footer binding reads.
         // The values are shared with every other list that uses that footer.
-        BaseListAdapter.isEndGone = flag;
+        BaseListAdapter.isEndGone = isEndGone;
     }
 
     public void setPageCount(int pageCount) {
@@ -426,8 +423,8 @@ public class TonggaoHomeListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         void onClick(String item_id, int position);
     }
 
-    public void setOnItemPerformClickListener(OnItemPerformClickListener li) {
-        listener = li;
+    public void setOnItemPerformClickListener(OnItemPerformClickListener listener) {
+        this.listener = listener;
     }
 
     /**
