@@ -214,7 +214,7 @@ public class ModelBaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         LinearLayout itemLayout = (LinearLayout) LayoutInflater.from(context)
                                 .inflate(R.layout.item_person_zmt_fans,
                                         modelBaseViewHolder.tflPersonNormalKu, false);
-                        RoundedImageView view = (RoundedImageView) itemLayout.findViewById(R.id.iv_avatar);
+                        RoundedImageView view = itemLayout.findViewById(R.id.iv_avatar);
                         // The logo is read from the bean by the fans index and the count from
                         // fansBean. Both refer to the same fans entry.
                         Glide.with(context)
@@ -508,8 +508,8 @@ public class ModelBaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * These three setters write static fields on BaseListAdapter. The values are shared by every
      * adapter whose footer reads them, not just this one.
      */
-    public void setEndGone(boolean is) {
-        BaseListAdapter.isEndGone = is;
+    public void setEndGone(boolean isEndGone) {
+        BaseListAdapter.isEndGone = isEndGone;
     }
 
     public void setPageCount(int count) {

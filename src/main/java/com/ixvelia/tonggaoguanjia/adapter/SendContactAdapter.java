@@ -90,8 +90,8 @@ public class SendContactAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     /**
      * These three setters write the static footer state of BaseListAdapter, as the other lists do.
      */
-    public void setEndGone(boolean is) {
-        BaseListAdapter.isEndGone = is;
+    public void setEndGone(boolean isEndGone) {
+        BaseListAdapter.isEndGone = isEndGone;
     }
 
     public void setPageCount(int count) {
