@@ -150,57 +150,57 @@ public class HomeWorkListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             } else {
                 bean = workList.get(position);
             }
-            MyVideoViewHolder photoViewHolder = (MyVideoViewHolder) holder;
-            Glide.with(context).load(bean.getAvatar()).placeholder(R.color.bg_gray).into(photoViewHolder.ivAvatar);
-            photoViewHolder.tvName.setText(bean.getNickname());
-            photoViewHolder.tvIdentity.setText(bean.getIdentity());
-            photoViewHolder.tvCity.setText(bean.getCity_name());
+            MyVideoViewHolder videoViewHolder = (MyVideoViewHolder) holder;
+            Glide.with(context).load(bean.getAvatar()).placeholder(R.color.bg_gray).into(videoViewHolder.ivAvatar);
+            videoViewHolder.tvName.setText(bean.getNickname());
+            videoViewHolder.tvIdentity.setText(bean.getIdentity());
+            videoViewHolder.tvCity.setText(bean.getCity_name());
             if (bean.getSex() == 1) {
-                photoViewHolder.ivSex.setImageResource(R.mipmap.icon_male);
+                videoViewHolder.ivSex.setImageResource(R.mipmap.icon_male);
             } else {
-                photoViewHolder.ivSex.setImageResource(R.mipmap.icon_female);
+                videoViewHolder.ivSex.setImageResource(R.mipmap.icon_female);
             }
             if (bean.getRealname() == 0) {
-                photoViewHolder.ivPerson.setVisibility(View.GONE);
+                videoViewHolder.ivPerson.setVisibility(View.GONE);
             } else {
-                photoViewHolder.ivPerson.setVisibility(View.GONE);
+                videoViewHolder.ivPerson.setVisibility(View.GONE);
             }
             if (!TextUtils.isEmpty(bean.getRealidentity())) {
-                photoViewHolder.ivVerify.setVisibility(View.VISIBLE);
+                videoViewHolder.ivVerify.setVisibility(View.VISIBLE);
             } else {
-                photoViewHolder.ivVerify.setVisibility(View.GONE);
+                videoViewHolder.ivVerify.setVisibility(View.GONE);
             }
             if (bean.getIspledge() == 1) {
-                photoViewHolder.ivDanbao.setVisibility(View.VISIBLE);
+                videoViewHolder.ivDanbao.setVisibility(View.VISIBLE);
             } else {
-                photoViewHolder.ivDanbao.setVisibility(View.GONE);
+                videoViewHolder.ivDanbao.setVisibility(View.GONE);
             }
             if (bean.getRealcompany() == 1) {
-                photoViewHolder.tvCompany.setVisibility(View.VISIBLE);
+                videoViewHolder.tvCompany.setVisibility(View.VISIBLE);
             } else {
-                photoViewHolder.tvCompany.setVisibility(View.GONE);
+                videoViewHolder.tvCompany.setVisibility(View.GONE);
             }
-            photoViewHolder.tvContent.setText(bean.getContent());
-            photoViewHolder.tvTitle.setText(bean.getTitle());
-            photoViewHolder.tvSeen.setText(bean.getView_count_text() + "");
-            photoViewHolder.tvZan.setText(bean.getLike_count() + "");
-            photoViewHolder.tvTime.setText(bean.getTimetext());
+            videoViewHolder.tvContent.setText(bean.getContent());
+            videoViewHolder.tvTitle.setText(bean.getTitle());
+            videoViewHolder.tvSeen.setText(bean.getView_count_text() + "");
+            videoViewHolder.tvZan.setText(bean.getLike_count() + "");
+            videoViewHolder.tvTime.setText(bean.getTimetext());
             // An effectively final copy for the click listeners below. They act on the bean bound
             // now, not on whatever sits at this position when tapped.
             HomeWorkIndexInfo.DataBeanX.DataBean item = bean;
-            photoViewHolder.ivVerify.setOnClickListener(new View.OnClickListener() {
+            videoViewHolder.ivVerify.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     DialogUtil.showRealidentityDialog(context, item.getRealidentity());
                 }
             });
-            photoViewHolder.ivDanbao.setOnClickListener(new View.OnClickListener() {
+            videoViewHolder.ivDanbao.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     DialogUtil.showRealidentityDialog(context, "");
                 }
             });
-            photoViewHolder.ivAvatar.setOnClickListener(new View.OnClickListener() {
+            videoViewHolder.ivAvatar.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (listener != null) {
@@ -212,12 +212,12 @@ public class HomeWorkListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // A recycled holder may still show the Lottie view from an earlier tap, so both icons
             // are reset from isIslike on every bind.
             if (bean.isIslike()) {
-                photoViewHolder.ivZan.setVisibility(View.VISIBLE);
-                photoViewHolder.lavZan.setVisibility(View.GONE);
-                photoViewHolder.ivZan.setImageResource(R.mipmap.icon_bottom_zan_yes);
+                videoViewHolder.ivZan.setVisibility(View.VISIBLE);
+                videoViewHolder.lavZan.setVisibility(View.GONE);
+                videoViewHolder.ivZan.setImageResource(R.mipmap.icon_bottom_zan_yes);
                 // The icon flips to unliked before the listener runs. This click does not change
                 // tvZan, which keeps the count it was bound with.
-                photoViewHolder.llZan.setOnClickListener(new View.OnClickListener() {
+                videoViewHolder.llZan.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // s_id is read at click time, so a later setSid takes effect without
@@ -227,9 +227,9 @@ public class HomeWorkListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             context.startActivity(intent);
                         } else {
                             if (listener != null) {
-                                photoViewHolder.ivZan.setVisibility(View.VISIBLE);
-                                photoViewHolder.lavZan.setVisibility(View.GONE);
-                                photoViewHolder.ivZan.setImageResource(R.mipmap.icon_work_zan);
+                                videoViewHolder.ivZan.setVisibility(View.VISIBLE);
+                                videoViewHolder.lavZan.setVisibility(View.GONE);
+                                videoViewHolder.ivZan.setImageResource(R.mipmap.icon_work_zan);
                                 // position is the adapter position at bind time, and in same-city
                                 // mode it includes the header offset.
                                 listener.onUnZan(item, position);
@@ -239,10 +239,10 @@ public class HomeWorkListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     }
                 });
             } else {
-                photoViewHolder.ivZan.setVisibility(View.VISIBLE);
-                photoViewHolder.lavZan.setVisibility(View.GONE);
-                photoViewHolder.ivZan.setImageResource(R.mipmap.icon_work_zan);
-                photoViewHolder.llZan.setOnClickListener(new View.OnClickListener() {
+                videoViewHolder.ivZan.setVisibility(View.VISIBLE);
+                videoViewHolder.lavZan.setVisibility(View.GONE);
+                videoViewHolder.ivZan.setImageResource(R.mipmap.icon_work_zan);
+                videoViewHolder.llZan.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (TextUtils.isEmpty(s_id)) {
@@ -254,12 +254,12 @@ public class HomeWorkListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                 // place. setMaxFrame caps playback at frame 100, and
                                 // setBackgroundResource(0) removes any background from the Lottie
                                 // view.
-                                photoViewHolder.ivZan.setVisibility(View.GONE);
-                                photoViewHolder.lavZan.setVisibility(View.VISIBLE);
-                                photoViewHolder.lavZan.setAnimation("zan.json");
-                                photoViewHolder.lavZan.playAnimation();
-                                photoViewHolder.lavZan.setMaxFrame(100);
-                                photoViewHolder.lavZan.setBackgroundResource(0);
+                                videoViewHolder.ivZan.setVisibility(View.GONE);
+                                videoViewHolder.lavZan.setVisibility(View.VISIBLE);
+                                videoViewHolder.lavZan.setAnimation("zan.json");
+                                videoViewHolder.lavZan.playAnimation();
+                                videoViewHolder.lavZan.setMaxFrame(100);
+                                videoViewHolder.lavZan.setBackgroundResource(0);
                                 listener.onZan(item, position);
                             }
                         }
@@ -269,10 +269,10 @@ public class HomeWorkListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // The follow state picks which callback the llFocus row sends. Text and color change
             // only on the next bind.
             if (bean.isIsfollow()) {
-                photoViewHolder.ivFocus.setVisibility(View.GONE);
-                photoViewHolder.tvFocus.setText("已关注");
-                photoViewHolder.tvFocus.setTextColor(context.getResources().getColor(R.color.gray_line3));
-                photoViewHolder.llFocus.setOnClickListener(new View.OnClickListener() {
+                videoViewHolder.ivFocus.setVisibility(View.GONE);
+                videoViewHolder.tvFocus.setText("已关注");
+                videoViewHolder.tvFocus.setTextColor(context.getResources().getColor(R.color.gray_line3));
+                videoViewHolder.llFocus.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         if (listener != null) {
@@ -281,10 +281,10 @@ public class HomeWorkListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     }
                 });
             } else {
-                photoViewHolder.ivFocus.setVisibility(View.VISIBLE);
-                photoViewHolder.tvFocus.setText("关注");
-                photoViewHolder.tvFocus.setTextColor(context.getResources().getColor(R.color.black_font));
-                photoViewHolder.llFocus.setOnClickListener(new View.OnClickListener() {
+                videoViewHolder.ivFocus.setVisibility(View.VISIBLE);
+                videoViewHolder.tvFocus.setText("关注");
+                videoViewHolder.tvFocus.setTextColor(context.getResources().getColor(R.color.black_font));
+                videoViewHolder.llFocus.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         if (listener != null) {
@@ -295,40 +295,40 @@ public class HomeWorkListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
             // getTitle and getContent must not be null, because equals is called on them directly.
             if (bean.getTitle().equals("")) {
-                photoViewHolder.tvTitle.setVisibility(View.GONE);
+                videoViewHolder.tvTitle.setVisibility(View.GONE);
             } else {
-                photoViewHolder.tvTitle.setVisibility(View.VISIBLE);
+                videoViewHolder.tvTitle.setVisibility(View.VISIBLE);
             }
             if (bean.getContent().equals("")) {
-                photoViewHolder.tvContent.setVisibility(View.GONE);
+                videoViewHolder.tvContent.setVisibility(View.GONE);
             } else {
-                photoViewHolder.tvContent.setVisibility(View.GONE);
+                videoViewHolder.tvContent.setVisibility(View.GONE);
             }
             // One to three tags are shown; more show the first three, and none hide all three views.
             if (bean.getTag().size() == 1) {
-                photoViewHolder.tvTag.setText(bean.getTag().get(0).getName() + "");
-                photoViewHolder.tvTag.setVisibility(View.VISIBLE);
-                photoViewHolder.tvTag1.setVisibility(View.GONE);
-                photoViewHolder.tvTag2.setVisibility(View.GONE);
+                videoViewHolder.tvTag.setText(bean.getTag().get(0).getName() + "");
+                videoViewHolder.tvTag.setVisibility(View.VISIBLE);
+                videoViewHolder.tvTag1.setVisibility(View.GONE);
+                videoViewHolder.tvTag2.setVisibility(View.GONE);
             } else if (bean.getTag().size() == 2) {
-                photoViewHolder.tvTag.setText(bean.getTag().get(0).getName() + "");
-                photoViewHolder.tvTag1.setText(bean.getTag().get(1).getName() + "");
-                photoViewHolder.tvTag.setVisibility(View.VISIBLE);
-                photoViewHolder.tvTag1.setVisibility(View.VISIBLE);
-                photoViewHolder.tvTag2.setVisibility(View.GONE);
+                videoViewHolder.tvTag.setText(bean.getTag().get(0).getName() + "");
+                videoViewHolder.tvTag1.setText(bean.getTag().get(1).getName() + "");
+                videoViewHolder.tvTag.setVisibility(View.VISIBLE);
+                videoViewHolder.tvTag1.setVisibility(View.VISIBLE);
+                videoViewHolder.tvTag2.setVisibility(View.GONE);
             } else if (bean.getTag().size() >= 3) {
-                photoViewHolder.tvTag.setText(bean.getTag().get(0).getName() + "");
-                photoViewHolder.tvTag1.setText(bean.getTag().get(1).getName() + "");
-                photoViewHolder.tvTag2.setText(bean.getTag().get(2).getName() + "");
-                photoViewHolder.tvTag.setVisibility(View.VISIBLE);
-                photoViewHolder.tvTag1.setVisibility(View.VISIBLE);
-                photoViewHolder.tvTag2.setVisibility(View.VISIBLE);
+                videoViewHolder.tvTag.setText(bean.getTag().get(0).getName() + "");
+                videoViewHolder.tvTag1.setText(bean.getTag().get(1).getName() + "");
+                videoViewHolder.tvTag2.setText(bean.getTag().get(2).getName() + "");
+                videoViewHolder.tvTag.setVisibility(View.VISIBLE);
+                videoViewHolder.tvTag1.setVisibility(View.VISIBLE);
+                videoViewHolder.tvTag2.setVisibility(View.VISIBLE);
             } else {
-                photoViewHolder.tvTag.setVisibility(View.GONE);
-                photoViewHolder.tvTag1.setVisibility(View.GONE);
-                photoViewHolder.tvTag2.setVisibility(View.GONE);
+                videoViewHolder.tvTag.setVisibility(View.GONE);
+                videoViewHolder.tvTag1.setVisibility(View.GONE);
+                videoViewHolder.tvTag2.setVisibility(View.GONE);
             }
-            photoViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
+            videoViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (listener != null) {
@@ -338,7 +338,7 @@ public class HomeWorkListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             });
             // The current layout params are copied so unset fields keep their values, then width,
             // height and margins are overwritten.
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(photoViewHolder.rlVideo.getLayoutParams());
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(videoViewHolder.rlVideo.getLayoutParams());
             // Content width is the screen width minus 50dp. Example: a 1080px screen at density 3
             // gives 1080 - 150 = 930px.
             int width = DensityUtil.getScreenWidth(context) - DensityUtil.dip2px(context, 50);
@@ -356,10 +356,10 @@ public class HomeWorkListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 params.height = DensityUtil.dip2px(context, 270);
             }
             params.setMargins(DensityUtil.dip2px(context, 15), DensityUtil.dip2px(context, 10), DensityUtil.dip2px(context, 15), 0);
-            photoViewHolder.rlVideo.setLayoutParams(params);
+            videoViewHolder.rlVideo.setLayoutParams(params);
             // The cover is decoded at the box size, not at full frame size.
-            Glide.with(context).asBitmap().load(bean.getCover()).override(params.width, params.height).into(photoViewHolder.ivVideoPlayer);
-            photoViewHolder.rlVideo.setOnClickListener(new View.OnClickListener() {
+            Glide.with(context).asBitmap().load(bean.getCover()).override(params.width, params.height).into(videoViewHolder.ivVideoPlayer);
+            videoViewHolder.rlVideo.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // This tap opens the video itself. Taps elsewhere on the item go to
