@@ -144,7 +144,7 @@ public class HomeWorkListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         } else if (this.getItemViewType(position) == TYPE_VIDEO) {
             // Skip the header row in same-city mode. With 5 works, adapter positions 1..5 map to
             // list indexes 0..4.
-            HomeWorkIndexInfo.DataBeanX.DataBean bean = null;
+            HomeWorkIndexInfo.DataBeanX.DataBean bean;
             if (isSameCity) {
                 bean = workList.get(position - 1);
             } else {
@@ -185,13 +185,10 @@ public class HomeWorkListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             videoViewHolder.tvSeen.setText(bean.getView_count_text() + "");
             videoViewHolder.tvZan.setText(bean.getLike_count() + "");
             videoViewHolder.tvTime.setText(bean.getTimetext());
-            // An effectively final copy for the click listeners below. They act on the bean bound
-            // now, not on whatever sits at this position when tapped.
-            HomeWorkIndexInfo.DataBeanX.DataBean item = bean;
             videoViewHolder.ivVerify.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    DialogUtil.showRealidentityDialog(context, item.getRealidentity());
+                    DialogUtil.showRealidentityDialog(context, bean.getRealidentity());
                 }
             });
             videoViewHolder.ivDanbao.setOnClickListener(new View.OnClickListener() {
@@ -204,7 +201,7 @@ public class HomeWorkListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 @Override
                 public void onClick(View v) {
                     if (listener != null) {
-                        listener.onAvatarClick(item.getUser_id());
+                        listener.onAvatarClick(bean.getUser_id());
                     }
                 }
             });
@@ -232,7 +229,7 @@ public class HomeWorkListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                 videoViewHolder.ivZan.setImageResource(R.mipmap.icon_work_zan);
                                 // position is the adapter position at bind time, and in same-city
                                 // mode it includes the header offset.
-                                listener.onUnZan(item, position);
+                                listener.onUnZan(bean, position);
                             }
                         }
 
@@ -260,7 +257,7 @@ public class HomeWorkListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                 videoViewHolder.lavZan.playAnimation();
                                 videoViewHolder.lavZan.setMaxFrame(100);
                                 videoViewHolder.lavZan.setBackgroundResource(0);
-                                listener.onZan(item, position);
+                                listener.onZan(bean, position);
                             }
                         }
                     }
@@ -276,7 +273,7 @@ public class HomeWorkListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     @Override
                     public void onClick(View view) {
                         if (listener != null) {
-                            listener.onUnFollow(item.getUser_id(), position);
+                            listener.onUnFollow(bean.getUser_id(), position);
                         }
                     }
                 });
@@ -288,7 +285,7 @@ public class HomeWorkListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     @Override
                     public void onClick(View view) {
                         if (listener != null) {
-                            listener.onFollow(item.getUser_id(), position);
+                            listener.onFollow(bean.getUser_id(), position);
                         }
                     }
                 });
@@ -332,7 +329,7 @@ public class HomeWorkListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 @Override
                 public void onClick(View v) {
                     if (listener != null) {
-                        listener.onClick(item.getItem_id(), position);
+                        listener.onClick(bean.getItem_id(), position);
                     }
                 }
             });
@@ -364,12 +361,12 @@ public class HomeWorkListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 public void onClick(View view) {
                     // This tap opens the video itself. Taps elsewhere on the item go to
                     // listener.onClick.
-                    GoAction.gotoVideoActivity(context, item.getVideo());
+                    GoAction.gotoVideoActivity(context, bean.getVideo());
                 }
             });
         } else {
             // Same header offset as in the video branch.
-            HomeWorkIndexInfo.DataBeanX.DataBean bean = null;
+            HomeWorkIndexInfo.DataBeanX.DataBean bean;
             if (isSameCity) {
                 bean = workList.get(position - 1);
             } else {
@@ -410,11 +407,10 @@ public class HomeWorkListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             photoViewHolder.tvSeen.setText(bean.getView_count_text() + "");
             photoViewHolder.tvZan.setText(bean.getLike_count() + "");
             photoViewHolder.tvTime.setText(bean.getTimetext());
-            HomeWorkIndexInfo.DataBeanX.DataBean item = bean;
             photoViewHolder.ivVerify.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                        DialogUtil.showRealidentityDialog(context, item.getRealidentity());
+                        DialogUtil.showRealidentityDialog(context, bean.getRealidentity());
                 }
             });
             photoViewHolder.ivDanbao.setOnClickListener(new View.OnClickListener() {
@@ -427,7 +423,7 @@ public class HomeWorkListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 @Override
                 public void onClick(View v) {
                     if (listener != null) {
-                        listener.onAvatarClick(item.getUser_id());
+                        listener.onAvatarClick(bean.getUser_id());
                     }
                 }
             });
@@ -446,7 +442,7 @@ public class HomeWorkListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                 photoViewHolder.ivZan.setVisibility(View.VISIBLE);
                                 photoViewHolder.lavZan.setVisibility(View.GONE);
                                 photoViewHolder.ivZan.setImageResource(R.mipmap.icon_work_zan);
-                                listener.onUnZan(item, position);
+                                listener.onUnZan(bean, position);
                             }
                         }
 
@@ -468,7 +464,7 @@ public class HomeWorkListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                 photoViewHolder.lavZan.playAnimation();
                                 photoViewHolder.lavZan.setMaxFrame(100);
                                 photoViewHolder.lavZan.setBackgroundResource(0);
-                                listener.onZan(item, position);
+                                listener.onZan(bean, position);
                             }
                         }
                     }
@@ -482,7 +478,7 @@ public class HomeWorkListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     @Override
                     public void onClick(View view) {
                         if (listener != null) {
-                            listener.onUnFollow(item.getUser_id(), position);
+                            listener.onUnFollow(bean.getUser_id(), position);
                         }
                     }
                 });
@@ -494,7 +490,7 @@ public class HomeWorkListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     @Override
                     public void onClick(View view) {
                         if (listener != null) {
-                            listener.onFollow(item.getUser_id(), position);
+                            listener.onFollow(bean.getUser_id(), position);
                         }
                     }
                 });
@@ -536,7 +532,7 @@ public class HomeWorkListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 @Override
                 public void onClick(View v) {
                     if (listener != null) {
-                        listener.onClick(item.getItem_id(), position);
+                        listener.onClick(bean.getItem_id(), position);
                     }
                 }
             });
