@@ -67,7 +67,7 @@ public class HomeWorkListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private OnItemPerformClickListener listener;
     /**
      * An empty s_id counts as logged out, so like taps open LoginActivity instead of reaching the
-     * listener. location starts empty, so the header keeps its layout text until getText supplies
+     * listener. location starts empty, so the header keeps its layout text until setLocation supplies
      * one.
      */
     private String s_id, location = "";
@@ -112,9 +112,9 @@ public class HomeWorkListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         } else if (viewType == TYPE_VIDEO) {
             View view = LayoutInflater.from(context).inflate(R.layout.item_home_work_info_video, parent, false);
             return new MyVideoViewHolder(view);
-        } else if (viewType == HomeWorkListAdapter.TYPE_LOCATION) {
+        } else if (viewType == TYPE_LOCATION) {
             View view = LayoutInflater.from(context).inflate(R.layout.item_location_ku, parent, false);
-            return new HomeWorkListAdapter.LocationViewHolder(view);
+            return new LocationViewHolder(view);
         } else {
             View view = LayoutInflater.from(context).inflate(R.layout.item_home_work_info_photo, parent, false);
             return new MyPhotoViewHolder(view);
@@ -126,12 +126,12 @@ public class HomeWorkListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // The footer reads the static state of BaseListAdapter that setEndGone, setPageCount and
         // setDataCount set.
         if (this.getItemViewType(position) == TYPE_FOOTER) {
-            BaseListAdapter.setFootViewHolder(holder, this.getItemViewType(position), context, 3);
+            BaseListAdapter.setFootViewHolder(holder, this.getItemViewType(position), context, TYPE_FOOTER);
         } else if (this.getItemViewType(position) == TYPE_LOCATION) {
-            LocationViewHolder holder1 = (LocationViewHolder) holder;
+            LocationViewHolder locationHolder = (LocationViewHolder) holder;
             // There is no null check here, so the listener must be set before the header can be
             // tapped.
-            holder1.itemView.setOnClickListener(new View.OnClickListener() {
+            locationHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     listener.onLocationClick();
@@ -139,72 +139,69 @@ public class HomeWorkListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             });
             // An empty location leaves whatever text the recycled header already shows.
             if (!TextUtils.isEmpty(location)) {
-                holder1.tvLocation.setText(location);
+                locationHolder.tvLocation.setText(location);
             }
         } else if (this.getItemViewType(position) == TYPE_VIDEO) {
             // Skip the header row in same-city mode. With 5 works, adapter positions 1..5 map to
             // list indexes 0..4.
-            HomeWorkIndexInfo.DataBeanX.DataBean bean = null;
+            HomeWorkIndexInfo.DataBeanX.DataBean bean;
             if (isSameCity) {
                 bean = workList.get(position - 1);
             } else {
                 bean = workList.get(position);
             }
-            MyVideoViewHolder photoViewHolder = (MyVideoViewHolder) holder;
-            Glide.with(context).load(bean.getAvatar()).placeholder(R.color.bg_gray).into(photoViewHolder.ivAvatar);
-            photoViewHolder.tvName.setText(bean.getNickname());
-            photoViewHolder.tvIdentity.setText(bean.getIdentity());
-            photoViewHolder.tvCity.setText(bean.getCity_name());
+            MyVideoViewHolder videoViewHolder = (MyVideoViewHolder) holder;
+            Glide.with(context).load(bean.getAvatar()).placeholder(R.color.bg_gray).into(videoViewHolder.ivAvatar);
+            videoViewHolder.tvName.setText(bean.getNickname());
+            videoViewHolder.tvIdentity.setText(bean.getIdentity());
+            videoViewHolder.tvCity.setText(bean.getCity_name());
             if (bean.getSex() == 1) {
-                photoViewHolder.ivSex.setImageResource(R.mipmap.icon_male);
+                videoViewHolder.ivSex.setImageResource(R.mipmap.icon_male);
             } else {
-                photoViewHolder.ivSex.setImageResource(R.mipmap.icon_female);
+                videoViewHolder.ivSex.setImageResource(R.mipmap.icon_female);
             }
             if (bean.getRealname() == 0) {
-                photoViewHolder.ivPerson.setVisibility(View.GONE);
+                videoViewHolder.ivPerson.setVisibility(View.GONE);
             } else {
-                photoViewHolder.ivPerson.setVisibility(View.GONE);
+                videoViewHolder.ivPerson.setVisibility(View.GONE);
             }
             if (!TextUtils.isEmpty(bean.getRealidentity())) {
-                photoViewHolder.ivVerify.setVisibility(View.VISIBLE);
+                videoViewHolder.ivVerify.setVisibility(View.VISIBLE);
             } else {
-                photoViewHolder.ivVerify.setVisibility(View.GONE);
+                videoViewHolder.ivVerify.setVisibility(View.GONE);
             }
             if (bean.getIspledge() == 1) {
-                photoViewHolder.ivDanbao.setVisibility(View.VISIBLE);
+                videoViewHolder.ivDanbao.setVisibility(View.VISIBLE);
             } else {
-                photoViewHolder.ivDanbao.setVisibility(View.GONE);
+                videoViewHolder.ivDanbao.setVisibility(View.GONE);
             }
             if (bean.getRealcompany() == 1) {
-                photoViewHolder.tvCompany.setVisibility(View.VISIBLE);
+                videoViewHolder.tvCompany.setVisibility(View.VISIBLE);
             } else {
-                photoViewHolder.tvCompany.setVisibility(View.GONE);
+                videoViewHolder.tvCompany.setVisibility(View.GONE);
             }
-            photoViewHolder.tvContent.setText(bean.getContent());
-            photoViewHolder.tvTitle.setText(bean.getTitle());
-            photoViewHolder.tvSeen.setText(bean.getView_count_text() + "");
-            photoViewHolder.tvZan.setText(bean.getLike_count() + "");
-            photoViewHolder.tvTime.setText(bean.getTimetext());
-            // An effectively final copy for the click listeners below. They act on the bean bound
-            // now, not on whatever sits at this position when tapped.
-            HomeWorkIndexInfo.DataBeanX.DataBean item = bean;
-            photoViewHolder.ivVerify.setOnClickListener(new View.OnClickListener() {
+            videoViewHolder.tvContent.setText(bean.getContent());
+            videoViewHolder.tvTitle.setText(bean.getTitle());
+            videoViewHolder.tvSeen.setText(bean.getView_count_text() + "");
+            videoViewHolder.tvZan.setText(bean.getLike_count() + "");
+            videoViewHolder.tvTime.setText(bean.getTimetext());
+            videoViewHolder.ivVerify.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    DialogUtil.showRealidentityDialog(context, item.getRealidentity());
+                    DialogUtil.showRealidentityDialog(context, bean.getRealidentity());
                 }
             });
-            photoViewHolder.ivDanbao.setOnClickListener(new View.OnClickListener() {
+            videoViewHolder.ivDanbao.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     DialogUtil.showRealidentityDialog(context, "");
                 }
             });
-            photoViewHolder.ivAvatar.setOnClickListener(new View.OnClickListener() {
+            videoViewHolder.ivAvatar.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (listener != null) {
-                        listener.onAvatarClick(item.getUser_id());
+                        listener.onAvatarClick(bean.getUser_id());
                     }
                 }
             });
@@ -212,12 +209,12 @@ public class HomeWorkListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // A recycled holder may still show the Lottie view from an earlier tap, so both icons
             // are reset from isIslike on every bind.
             if (bean.isIslike()) {
-                photoViewHolder.ivZan.setVisibility(View.VISIBLE);
-                photoViewHolder.lavZan.setVisibility(View.GONE);
-                photoViewHolder.ivZan.setImageResource(R.mipmap.icon_bottom_zan_yes);
+                videoViewHolder.ivZan.setVisibility(View.VISIBLE);
+                videoViewHolder.lavZan.setVisibility(View.GONE);
+                videoViewHolder.ivZan.setImageResource(R.mipmap.icon_bottom_zan_yes);
                 // The icon flips to unliked before the listener runs. This click does not change
                 // tvZan, which keeps the count it was bound with.
-                photoViewHolder.llZan.setOnClickListener(new View.OnClickListener() {
+                videoViewHolder.llZan.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // s_id is read at click time, so a later setSid takes effect without
@@ -227,22 +224,22 @@ public class HomeWorkListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             context.startActivity(intent);
                         } else {
                             if (listener != null) {
-                                photoViewHolder.ivZan.setVisibility(View.VISIBLE);
-                                photoViewHolder.lavZan.setVisibility(View.GONE);
-                                photoViewHolder.ivZan.setImageResource(R.mipmap.icon_work_zan);
+                                videoViewHolder.ivZan.setVisibility(View.VISIBLE);
+                                videoViewHolder.lavZan.setVisibility(View.GONE);
+                                videoViewHolder.ivZan.setImageResource(R.mipmap.icon_work_zan);
                                 // position is the adapter position at bind time, and in same-city
                                 // mode it includes the header offset.
-                                listener.onUnZan(item, position);
+                                listener.onUnZan(bean, position);
                             }
                         }
 
                     }
                 });
             } else {
-                photoViewHolder.ivZan.setVisibility(View.VISIBLE);
-                photoViewHolder.lavZan.setVisibility(View.GONE);
-                photoViewHolder.ivZan.setImageResource(R.mipmap.icon_work_zan);
-                photoViewHolder.llZan.setOnClickListener(new View.OnClickListener() {
+                videoViewHolder.ivZan.setVisibility(View.VISIBLE);
+                videoViewHolder.lavZan.setVisibility(View.GONE);
+                videoViewHolder.ivZan.setImageResource(R.mipmap.icon_work_zan);
+                videoViewHolder.llZan.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (TextUtils.isEmpty(s_id)) {
@@ -254,13 +251,13 @@ public class HomeWorkListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                 // place. setMaxFrame caps playback at frame 100, and
                                 // setBackgroundResource(0) removes any background from the Lottie
                                 // view.
-                                photoViewHolder.ivZan.setVisibility(View.GONE);
-                                photoViewHolder.lavZan.setVisibility(View.VISIBLE);
-                                photoViewHolder.lavZan.setAnimation("zan.json");
-                                photoViewHolder.lavZan.playAnimation();
-                                photoViewHolder.lavZan.setMaxFrame(100);
-                                photoViewHolder.lavZan.setBackgroundResource(0);
-                                listener.onZan(item, position);
+                                videoViewHolder.ivZan.setVisibility(View.GONE);
+                                videoViewHolder.lavZan.setVisibility(View.VISIBLE);
+                                videoViewHolder.lavZan.setAnimation("zan.json");
+                                videoViewHolder.lavZan.playAnimation();
+                                videoViewHolder.lavZan.setMaxFrame(100);
+                                videoViewHolder.lavZan.setBackgroundResource(0);
+                                listener.onZan(bean, position);
                             }
                         }
                     }
@@ -269,76 +266,76 @@ public class HomeWorkListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // The follow state picks which callback the llFocus row sends. Text and color change
             // only on the next bind.
             if (bean.isIsfollow()) {
-                photoViewHolder.ivFocus.setVisibility(View.GONE);
-                photoViewHolder.tvFocus.setText("已关注");
-                photoViewHolder.tvFocus.setTextColor(context.getResources().getColor(R.color.gray_line3));
-                photoViewHolder.llFocus.setOnClickListener(new View.OnClickListener() {
+                videoViewHolder.ivFocus.setVisibility(View.GONE);
+                videoViewHolder.tvFocus.setText("已关注");
+                videoViewHolder.tvFocus.setTextColor(context.getResources().getColor(R.color.gray_line3));
+                videoViewHolder.llFocus.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         if (listener != null) {
-                            listener.onUnFollow(item.getUser_id(), position);
+                            listener.onUnFollow(bean.getUser_id(), position);
                         }
                     }
                 });
             } else {
-                photoViewHolder.ivFocus.setVisibility(View.VISIBLE);
-                photoViewHolder.tvFocus.setText("关注");
-                photoViewHolder.tvFocus.setTextColor(context.getResources().getColor(R.color.black_font));
-                photoViewHolder.llFocus.setOnClickListener(new View.OnClickListener() {
+                videoViewHolder.ivFocus.setVisibility(View.VISIBLE);
+                videoViewHolder.tvFocus.setText("关注");
+                videoViewHolder.tvFocus.setTextColor(context.getResources().getColor(R.color.black_font));
+                videoViewHolder.llFocus.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         if (listener != null) {
-                            listener.onFollow(item.getUser_id(), position);
+                            listener.onFollow(bean.getUser_id(), position);
                         }
                     }
                 });
             }
             // getTitle and getContent must not be null, because equals is called on them directly.
             if (bean.getTitle().equals("")) {
-                photoViewHolder.tvTitle.setVisibility(View.GONE);
+                videoViewHolder.tvTitle.setVisibility(View.GONE);
             } else {
-                photoViewHolder.tvTitle.setVisibility(View.VISIBLE);
+                videoViewHolder.tvTitle.setVisibility(View.VISIBLE);
             }
             if (bean.getContent().equals("")) {
-                photoViewHolder.tvContent.setVisibility(View.GONE);
+                videoViewHolder.tvContent.setVisibility(View.GONE);
             } else {
-                photoViewHolder.tvContent.setVisibility(View.GONE);
+                videoViewHolder.tvContent.setVisibility(View.GONE);
             }
             // One to three tags are shown; more show the first three, and none hide all three views.
             if (bean.getTag().size() == 1) {
-                photoViewHolder.tvTag.setText(bean.getTag().get(0).getName() + "");
-                photoViewHolder.tvTag.setVisibility(View.VISIBLE);
-                photoViewHolder.tvTag1.setVisibility(View.GONE);
-                photoViewHolder.tvTag2.setVisibility(View.GONE);
+                videoViewHolder.tvTag.setText(bean.getTag().get(0).getName() + "");
+                videoViewHolder.tvTag.setVisibility(View.VISIBLE);
+                videoViewHolder.tvTag1.setVisibility(View.GONE);
+                videoViewHolder.tvTag2.setVisibility(View.GONE);
             } else if (bean.getTag().size() == 2) {
-                photoViewHolder.tvTag.setText(bean.getTag().get(0).getName() + "");
-                photoViewHolder.tvTag1.setText(bean.getTag().get(1).getName() + "");
-                photoViewHolder.tvTag.setVisibility(View.VISIBLE);
-                photoViewHolder.tvTag1.setVisibility(View.VISIBLE);
-                photoViewHolder.tvTag2.setVisibility(View.GONE);
+                videoViewHolder.tvTag.setText(bean.getTag().get(0).getName() + "");
+                videoViewHolder.tvTag1.setText(bean.getTag().get(1).getName() + "");
+                videoViewHolder.tvTag.setVisibility(View.VISIBLE);
+                videoViewHolder.tvTag1.setVisibility(View.VISIBLE);
+                videoViewHolder.tvTag2.setVisibility(View.GONE);
             } else if (bean.getTag().size() >= 3) {
-                photoViewHolder.tvTag.setText(bean.getTag().get(0).getName() + "");
-                photoViewHolder.tvTag1.setText(bean.getTag().get(1).getName() + "");
-                photoViewHolder.tvTag2.setText(bean.getTag().get(2).getName() + "");
-                photoViewHolder.tvTag.setVisibility(View.VISIBLE);
-                photoViewHolder.tvTag1.setVisibility(View.VISIBLE);
-                photoViewHolder.tvTag2.setVisibility(View.VISIBLE);
+                videoViewHolder.tvTag.setText(bean.getTag().get(0).getName() + "");
+                videoViewHolder.tvTag1.setText(bean.getTag().get(1).getName() + "");
+                videoViewHolder.tvTag2.setText(bean.getTag().get(2).getName() + "");
+                videoViewHolder.tvTag.setVisibility(View.VISIBLE);
+                videoViewHolder.tvTag1.setVisibility(View.VISIBLE);
+                videoViewHolder.tvTag2.setVisibility(View.VISIBLE);
             } else {
-                photoViewHolder.tvTag.setVisibility(View.GONE);
-                photoViewHolder.tvTag1.setVisibility(View.GONE);
-                photoViewHolder.tvTag2.setVisibility(View.GONE);
+                videoViewHolder.tvTag.setVisibility(View.GONE);
+                videoViewHolder.tvTag1.setVisibility(View.GONE);
+                videoViewHolder.tvTag2.setVisibility(View.GONE);
             }
-            photoViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
+            videoViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (listener != null) {
-                        listener.onClick(item.getItem_id(), position);
+                        listener.onClick(bean.getItem_id(), position);
                     }
                 }
             });
             // The current layout params are copied so unset fields keep their values, then width,
             // height and margins are overwritten.
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(photoViewHolder.rlVideo.getLayoutParams());
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(videoViewHolder.rlVideo.getLayoutParams());
             // Content width is the screen width minus 50dp. Example: a 1080px screen at density 3
             // gives 1080 - 150 = 930px.
             int width = DensityUtil.getScreenWidth(context) - DensityUtil.dip2px(context, 50);
@@ -356,20 +353,20 @@ public class HomeWorkListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 params.height = DensityUtil.dip2px(context, 270);
             }
             params.setMargins(DensityUtil.dip2px(context, 15), DensityUtil.dip2px(context, 10), DensityUtil.dip2px(context, 15), 0);
-            photoViewHolder.rlVideo.setLayoutParams(params);
+            videoViewHolder.rlVideo.setLayoutParams(params);
             // The cover is decoded at the box size, not at full frame size.
-            Glide.with(context).asBitmap().load(bean.getCover()).override(params.width, params.height).into(photoViewHolder.ivVideoPlayer);
-            photoViewHolder.rlVideo.setOnClickListener(new View.OnClickListener() {
+            Glide.with(context).asBitmap().load(bean.getCover()).override(params.width, params.height).into(videoViewHolder.ivVideoPlayer);
+            videoViewHolder.rlVideo.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // This tap opens the video itself. Taps elsewhere on the item go to
                     // listener.onClick.
-                    GoAction.gotoVideoActivity(context, item.getVideo());
+                    GoAction.gotoVideoActivity(context, bean.getVideo());
                 }
             });
         } else {
             // Same header offset as in the video branch.
-            HomeWorkIndexInfo.DataBeanX.DataBean bean = null;
+            HomeWorkIndexInfo.DataBeanX.DataBean bean;
             if (isSameCity) {
                 bean = workList.get(position - 1);
             } else {
@@ -410,11 +407,10 @@ public class HomeWorkListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             photoViewHolder.tvSeen.setText(bean.getView_count_text() + "");
             photoViewHolder.tvZan.setText(bean.getLike_count() + "");
             photoViewHolder.tvTime.setText(bean.getTimetext());
-            HomeWorkIndexInfo.DataBeanX.DataBean item = bean;
             photoViewHolder.ivVerify.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                        DialogUtil.showRealidentityDialog(context, item.getRealidentity());
+                        DialogUtil.showRealidentityDialog(context, bean.getRealidentity());
                 }
             });
             photoViewHolder.ivDanbao.setOnClickListener(new View.OnClickListener() {
@@ -427,7 +423,7 @@ public class HomeWorkListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 @Override
                 public void onClick(View v) {
                     if (listener != null) {
-                        listener.onAvatarClick(item.getUser_id());
+                        listener.onAvatarClick(bean.getUser_id());
                     }
                 }
             });
@@ -446,7 +442,7 @@ public class HomeWorkListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                 photoViewHolder.ivZan.setVisibility(View.VISIBLE);
                                 photoViewHolder.lavZan.setVisibility(View.GONE);
                                 photoViewHolder.ivZan.setImageResource(R.mipmap.icon_work_zan);
-                                listener.onUnZan(item, position);
+                                listener.onUnZan(bean, position);
                             }
                         }
 
@@ -468,7 +464,7 @@ public class HomeWorkListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                 photoViewHolder.lavZan.playAnimation();
                                 photoViewHolder.lavZan.setMaxFrame(100);
                                 photoViewHolder.lavZan.setBackgroundResource(0);
-                                listener.onZan(item, position);
+                                listener.onZan(bean, position);
                             }
                         }
                     }
@@ -482,7 +478,7 @@ public class HomeWorkListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     @Override
                     public void onClick(View view) {
                         if (listener != null) {
-                            listener.onUnFollow(item.getUser_id(), position);
+                            listener.onUnFollow(bean.getUser_id(), position);
                         }
                     }
                 });
@@ -494,7 +490,7 @@ public class HomeWorkListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     @Override
                     public void onClick(View view) {
                         if (listener != null) {
-                            listener.onFollow(item.getUser_id(), position);
+                            listener.onFollow(bean.getUser_id(), position);
                         }
                     }
                 });
@@ -536,7 +532,7 @@ public class HomeWorkListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 @Override
                 public void onClick(View v) {
                     if (listener != null) {
-                        listener.onClick(item.getItem_id(), position);
+                        listener.onClick(bean.getItem_id(), position);
                     }
                 }
             });
@@ -877,8 +873,8 @@ public class HomeWorkListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * This only stores the header text. It appears at the next bind of position 0, so callers need
      * to notify.
      */
-    public void getText(String s) {
-        this.location = s;
+    public void setLocation(String location) {
+        this.location = location;
     }
 
     /**
