@@ -174,8 +174,7 @@ public class TonggaoHomeFragment extends BaseFragment {
             }
         }
         // 转换成为数组
-        String[] mTitles = (String[]) list.toArray(new String[list.size()]);
-        return mTitles;
+        return list.toArray(new String[list.size()]);
     }
 
     /**
