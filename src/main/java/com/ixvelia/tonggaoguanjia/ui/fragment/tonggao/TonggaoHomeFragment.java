@@ -289,9 +289,9 @@ public class TonggaoHomeFragment extends BaseFragment {
      * A value of 1 sets the first tab title to "推荐", and any other value sets "精选". It does
      * nothing once the views are unbound.
      */
-    public void setTab(int is_pay_first) {
+    public void setTab(int personalRecommend) {
         if (tabLayout == null) return;
-        if (is_pay_first == 1) {
+        if (personalRecommend == 1) {
             tabLayout.getTitleView(0).setText("推荐");
         } else {
             tabLayout.getTitleView(0).setText("精选");

@@ -306,12 +306,12 @@ public class TonggaoHomeMainFragment extends BaseFragment {
      * Only the first tab's title changes: "推荐" for 1, "精选" for any other value. Calls before the
      * views are bound are ignored.
      */
-    public void setTab(int positionFrag) {
+    public void setTab(int personalRecommend) {
         if (tabLayout == null) {
             return;
         }
 
-        if (positionFrag == 1) {
+        if (personalRecommend == 1) {
             tabLayout.getTitleView(0).setText("推荐");
         } else {
             tabLayout.getTitleView(0).setText("精选");
