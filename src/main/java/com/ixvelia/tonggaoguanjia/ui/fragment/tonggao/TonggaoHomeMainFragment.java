@@ -164,7 +164,7 @@ public class TonggaoHomeMainFragment extends BaseFragment {
         vpMain.removeOnPageChangeListener(pageChange);
         vpMain.addOnPageChangeListener(pageChange = new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
@@ -184,7 +184,7 @@ public class TonggaoHomeMainFragment extends BaseFragment {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -262,10 +262,10 @@ public class TonggaoHomeMainFragment extends BaseFragment {
 
     /**
      * Counts the filter fields that are set and styles the button from that count. Example:
-     * province and mode set, sex "0", others empty gives "筛选·2". When b is false, the current page
+     * province and mode set, sex "0", others empty gives "筛选·2". When isLoad is false, the current page
      * also gets the filter through onSelecte.
      */
-    private void change(HomeSelectIndex homeSelectIndex, boolean b) {
+    private void change(HomeSelectIndex homeSelectIndex, boolean isLoad) {
         int i = 0;
         if (!TextUtils.isEmpty(homeSelectIndex.getProvinceId())) {
             i++;
@@ -295,7 +295,7 @@ public class TonggaoHomeMainFragment extends BaseFragment {
             tvChange.setTextColor(getResources().getColor(R.color.black_font4));
             ivChange.setImageResource(R.mipmap.icon_gray_select);
         }
-        if (!b) {
+        if (!isLoad) {
             if (framentList.get(positionFrag) != null) {
                 ((HomeFragment) framentList.get(positionFrag)).onSelecte(positionFrag, homeSelectIndex);
             }
