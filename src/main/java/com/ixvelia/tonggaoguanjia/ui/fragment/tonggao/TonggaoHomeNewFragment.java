@@ -535,11 +535,11 @@ public class TonggaoHomeNewFragment extends BaseFragment implements TencentLocat
             firstLoad = false;
         }
         firstInit = false;
-        Map<String, String> s = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         if (nextTime==null){
-            s.put("time","");
+            map.put("time","");
         }else {
-            s.put("time",nextTime+"");
+            map.put("time",nextTime+"");
         }
         // Once a filter is set, its ids overwrite provinceId and cityId and are sent only when its
         // province id is non-empty. The location ids are then not sent on their own, even for
@@ -548,21 +548,21 @@ public class TonggaoHomeNewFragment extends BaseFragment implements TencentLocat
             if (!TextUtils.isEmpty(tonggaoSelectIndex.getProvinceId())) {
                 provinceId = tonggaoSelectIndex.getProvinceId();
                 cityId = tonggaoSelectIndex.getCityId();
-                s.put("s_province", provinceId);
-                s.put("s_city", cityId);
+                map.put("s_province", provinceId);
+                map.put("s_city", cityId);
             }
         }else {
             // The area filter is sent only for tabs that need location.
             if (tgtab.getIs_need_location() == 1)
-            s.put("s_province", provinceId);
+            map.put("s_province", provinceId);
             if (tgtab.getIs_need_location() == 1)
-            s.put("s_city", cityId);
+            map.put("s_city", cityId);
         }
-        s.put("tab_id",tgtab.getItem_id()+"");
+        map.put("tab_id",tgtab.getItem_id()+"");
         if (httpsUtil==null) {
             httpsUtil = new HttpsUtil();
         }
-        Map<String, String> param1 = httpsUtil.setCommonParams(s);
+        Map<String, String> params = httpsUtil.setCommonParams(map);
         new ResponseProcess<HomeTonggaoHomeIndex>(getActivity(), firstLoad, 1) {
             @Override
             public void onResult(HomeTonggaoHomeIndex bean) {
@@ -644,7 +644,7 @@ public class TonggaoHomeNewFragment extends BaseFragment implements TencentLocat
                 if (slMain.isRefreshing())
                     slMain.setRefreshing(false);
             }
-        }.processResult(apiManager.getHomeTonggaoList(param1));
+        }.processResult(apiManager.getHomeTonggaoList(params));
     }
 
     private void setFootView(HomeTonggaoHomeIndex entity){
@@ -722,20 +722,20 @@ public class TonggaoHomeNewFragment extends BaseFragment implements TencentLocat
      */
     private void getSaveUserLocation(String latitude,String longitude,String address ) {
         if (TextUtils.isEmpty(s_id))return;
-        Map<String, String> s = new HashMap<>();
-        s.put("latitude",latitude);
-        s.put("longitude",longitude);
-        s.put("address",address);
+        Map<String, String> map = new HashMap<>();
+        map.put("latitude",latitude);
+        map.put("longitude",longitude);
+        map.put("address",address);
         if (httpsUtil==null) {
             httpsUtil = new HttpsUtil();
         }
-        Map<String, String> param1 = httpsUtil.setCommonParams(s);
+        Map<String, String> params = httpsUtil.setCommonParams(map);
         new ResponseProcess<GeneralResult>(getActivity(), false) {
             @Override
             public void onResult(GeneralResult bean) {
 
             }
-        }.processResult(apiManager.saveUserLocation(param1));
+        }.processResult(apiManager.saveUserLocation(params));
 
     }
 
