@@ -161,9 +161,8 @@ public class TonggaoHomeNewFragment extends BaseFragment implements TencentLocat
         unbinder = ButterKnife.bind(this, rootView);
         if (getArguments()!=null){
             i = getArguments().getInt("i");
-            String string = getArguments().getString("tgtab");
             // tgtab must be present: initView and getData dereference it without a null check.
-            tgtab = new Gson().fromJson(string, AppSetInfor.DataBean.TgtabBean.class);
+            tgtab = new Gson().fromJson(getArguments().getString("tgtab"), AppSetInfor.DataBean.TgtabBean.class);
         }
         initView();
 
