@@ -109,15 +109,15 @@ public class TonggaoHomeNewFragment extends BaseFragment implements TencentLocat
     private OptionsPickerView<LocationOption> pvArea;
 
     private TonggaoSelectIndex tonggaoSelectIndex;
-    private int i;
+    private int tabIndex;
     private AppSetInfor.DataBean.TgtabBean tgtab;
     /**
      * tgtab is the JSON form of a TgtabBean, parsed back in onCreateView.
      */
-    public static TonggaoHomeNewFragment newInstance(int i,String tgtab) {
+    public static TonggaoHomeNewFragment newInstance(int tabIndex,String tgtab) {
         TonggaoHomeNewFragment fragment = new TonggaoHomeNewFragment();
         Bundle args = new Bundle();
-        args.putInt("i",i);
+        args.putInt("i",tabIndex);
         args.putString("tgtab",tgtab);
         fragment.setArguments(args);
         return fragment;
@@ -128,15 +128,15 @@ public class TonggaoHomeNewFragment extends BaseFragment implements TencentLocat
         super.setUserVisibleHint(isVisibleToUser);
         isVisible = isVisibleToUser;
         // Tab 0 loads from initView. Other tabs load when they become visible. Before
-        // onCreateView, i is 0 and tgtab is null, so nothing happens here: a page created while in
+        // onCreateView, tabIndex is 0 and tgtab is null, so nothing happens here: a page created while in
         // view comes back here from initView once its arguments are read.
-        if (isVisibleToUser && i!=0){
+        if (isVisibleToUser && tabIndex!=0){
             if (tgtab != null) {
                 if (tgtab.getIs_need_location() == 1) {
                     if (SharedPreferenceUtil.getSharedBooleanData(getActivity(), "agreeLocation", true)) {
                         // Only tab 2 asks for location on becoming visible. Other location tabs
                         // use the stored area.
-                        if (isVisibleToUser && i==2){
+                        if (isVisibleToUser && tabIndex==2){
                             requestPermission();
                         }else {
                             getData(true);
@@ -160,7 +160,7 @@ public class TonggaoHomeNewFragment extends BaseFragment implements TencentLocat
         }
         unbinder = ButterKnife.bind(this, rootView);
         if (getArguments()!=null){
-            i = getArguments().getInt("i");
+            tabIndex = getArguments().getInt("i");
             // tgtab must be present: initView and getData dereference it without a null check.
             tgtab = new Gson().fromJson(getArguments().getString("tgtab"), AppSetInfor.DataBean.TgtabBean.class);
         }
@@ -275,7 +275,7 @@ public class TonggaoHomeNewFragment extends BaseFragment implements TencentLocat
             }
         });
 
-        if (i==0){
+        if (tabIndex==0){
             getData(true);
         } else if (getUserVisibleHint()) {
             setUserVisibleHint(true);
