@@ -153,12 +153,12 @@ public class MokaOtherFragment extends BaseFragment {
         otherAdapter.setOnItemClickListener(new MyMokaListOtherAdapter.OnItemClickListener() {
 
             @Override
-            public void onDownload(MyMokaMyResult.DataBean.MokasBean mokaslist) {
+            public void onDownload(MyMokaMyResult.DataBean.MokasBean item) {
                 //下载模卡
                 Log.e("downloadImgUrl", downloadImgUrl);
                 // Stored in a field before the permission check, so the permission callback can
                 // download the same image once access is granted.
-                downloadImgUrl = mokaslist.getMoka().getBigimg();
+                downloadImgUrl = item.getMoka().getBigimg();
                 // Request code 102 must match the case in onRequestPermissionsResult, which
                 // resumes the download after the user grants access.
                 if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
@@ -169,9 +169,9 @@ public class MokaOtherFragment extends BaseFragment {
             }
 
             @Override
-            public void onShare(MyMokaMyResult.DataBean.MokasBean mokaslist) {
+            public void onShare(MyMokaMyResult.DataBean.MokasBean item) {
                 //转发模卡
-                shareMoka(mokaslist.getMoka().getBigimg(), mokaslist.getMoka().getSmallimg());
+                shareMoka(item.getMoka().getBigimg(), item.getMoka().getSmallimg());
             }
 
 
