@@ -271,9 +271,9 @@ public class MokaOtherFragment extends BaseFragment {
         }
     }
 
-    public void downloadImg(String downloadImg) {
+    public void downloadImg(String url) {
         loadingDialog.show();
-        Glide.with(getActivity()).asBitmap().load(downloadImg).into(new SimpleTarget<Bitmap>() {
+        Glide.with(getActivity()).asBitmap().load(url).into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 try {
