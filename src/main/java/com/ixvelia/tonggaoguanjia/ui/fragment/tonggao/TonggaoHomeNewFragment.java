@@ -109,15 +109,15 @@ public class TonggaoHomeNewFragment extends BaseFragment implements TencentLocat
     private OptionsPickerView<LocationOption> pvArea;
 
     private TonggaoSelectIndex tonggaoSelectIndex;
-    private int i;
+    private int tabIndex;
     private AppSetInfor.DataBean.TgtabBean tgtab;
     /**
      * tgtab is the JSON form of a TgtabBean, parsed back in onCreateView.
      */
-    public static TonggaoHomeNewFragment newInstance(int i,String tgtab) {
+    public static TonggaoHomeNewFragment newInstance(int tabIndex,String tgtab) {
         TonggaoHomeNewFragment fragment = new TonggaoHomeNewFragment();
         Bundle args = new Bundle();
-        args.putInt("i",i);
+        args.putInt("i",tabIndex);
         args.putString("tgtab",tgtab);
         fragment.setArguments(args);
         return fragment;
@@ -128,15 +128,15 @@ public class TonggaoHomeNewFragment extends BaseFragment implements TencentLocat
         super.setUserVisibleHint(isVisibleToUser);
         isVisible = isVisibleToUser;
         // Tab 0 loads from initView. Other tabs load when they become visible. Before
-        // onCreateView, i is 0 and tgtab is null, so nothing happens here: a page created while in
+        // onCreateView, tabIndex is 0 and tgtab is null, so nothing happens here: a page created while in
         // view comes back here from initView once its arguments are read.
-        if (isVisibleToUser && i!=0){
+        if (isVisibleToUser && tabIndex!=0){
             if (tgtab != null) {
                 if (tgtab.getIs_need_location() == 1) {
                     if (SharedPreferenceUtil.getSharedBooleanData(getActivity(), "agreeLocation", true)) {
                         // Only tab 2 asks for location on becoming visible. Other location tabs
                         // use the stored area.
-                        if (isVisibleToUser && i==2){
+                        if (isVisibleToUser && tabIndex==2){
                             requestPermission();
                         }else {
                             getData(true);
@@ -160,10 +160,9 @@ public class TonggaoHomeNewFragment extends BaseFragment implements TencentLocat
         }
         unbinder = ButterKnife.bind(this, rootView);
         if (getArguments()!=null){
-            i = getArguments().getInt("i");
-            String string = getArguments().getString("tgtab");
+            tabIndex = getArguments().getInt("i");
             // tgtab must be present: initView and getData dereference it without a null check.
-            tgtab = new Gson().fromJson(string, AppSetInfor.DataBean.TgtabBean.class);
+            tgtab = new Gson().fromJson(getArguments().getString("tgtab"), AppSetInfor.DataBean.TgtabBean.class);
         }
         initView();
 
@@ -276,7 +275,7 @@ public class TonggaoHomeNewFragment extends BaseFragment implements TencentLocat
             }
         });
 
-        if (i==0){
+        if (tabIndex==0){
             getData(true);
         } else if (getUserVisibleHint()) {
             setUserVisibleHint(true);
@@ -535,11 +534,11 @@ public class TonggaoHomeNewFragment extends BaseFragment implements TencentLocat
             firstLoad = false;
         }
         firstInit = false;
-        Map<String, String> s = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         if (nextTime==null){
-            s.put("time","");
+            map.put("time","");
         }else {
-            s.put("time",nextTime+"");
+            map.put("time",nextTime+"");
         }
         // Once a filter is set, its ids overwrite provinceId and cityId and are sent only when its
         // province id is non-empty. The location ids are then not sent on their own, even for
@@ -548,21 +547,21 @@ public class TonggaoHomeNewFragment extends BaseFragment implements TencentLocat
             if (!TextUtils.isEmpty(tonggaoSelectIndex.getProvinceId())) {
                 provinceId = tonggaoSelectIndex.getProvinceId();
                 cityId = tonggaoSelectIndex.getCityId();
-                s.put("s_province", provinceId);
-                s.put("s_city", cityId);
+                map.put("s_province", provinceId);
+                map.put("s_city", cityId);
             }
         }else {
             // The area filter is sent only for tabs that need location.
             if (tgtab.getIs_need_location() == 1)
-            s.put("s_province", provinceId);
+            map.put("s_province", provinceId);
             if (tgtab.getIs_need_location() == 1)
-            s.put("s_city", cityId);
+            map.put("s_city", cityId);
         }
-        s.put("tab_id",tgtab.getItem_id()+"");
+        map.put("tab_id",tgtab.getItem_id()+"");
         if (httpsUtil==null) {
             httpsUtil = new HttpsUtil();
         }
-        Map<String, String> param1 = httpsUtil.setCommonParams(s);
+        Map<String, String> params = httpsUtil.setCommonParams(map);
         new ResponseProcess<HomeTonggaoHomeIndex>(getActivity(), firstLoad, 1) {
             @Override
             public void onResult(HomeTonggaoHomeIndex bean) {
@@ -644,7 +643,7 @@ public class TonggaoHomeNewFragment extends BaseFragment implements TencentLocat
                 if (slMain.isRefreshing())
                     slMain.setRefreshing(false);
             }
-        }.processResult(apiManager.getHomeTonggaoList(param1));
+        }.processResult(apiManager.getHomeTonggaoList(params));
     }
 
     private void setFootView(HomeTonggaoHomeIndex entity){
@@ -722,20 +721,20 @@ public class TonggaoHomeNewFragment extends BaseFragment implements TencentLocat
      */
     private void getSaveUserLocation(String latitude,String longitude,String address ) {
         if (TextUtils.isEmpty(s_id))return;
-        Map<String, String> s = new HashMap<>();
-        s.put("latitude",latitude);
-        s.put("longitude",longitude);
-        s.put("address",address);
+        Map<String, String> map = new HashMap<>();
+        map.put("latitude",latitude);
+        map.put("longitude",longitude);
+        map.put("address",address);
         if (httpsUtil==null) {
             httpsUtil = new HttpsUtil();
         }
-        Map<String, String> param1 = httpsUtil.setCommonParams(s);
+        Map<String, String> params = httpsUtil.setCommonParams(map);
         new ResponseProcess<GeneralResult>(getActivity(), false) {
             @Override
             public void onResult(GeneralResult bean) {
 
             }
-        }.processResult(apiManager.saveUserLocation(param1));
+        }.processResult(apiManager.saveUserLocation(params));
 
     }
 
