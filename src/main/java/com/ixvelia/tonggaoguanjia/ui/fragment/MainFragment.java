@@ -79,8 +79,7 @@ public class MainFragment extends BaseFragment {
     private int positionFrag;
 
     public static MainFragment newInstance() {
-        MainFragment mainFragment = new MainFragment();
-        return mainFragment;
+        return new MainFragment();
     }
 
     @Override
@@ -371,9 +370,8 @@ public class MainFragment extends BaseFragment {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == REQUEST_WRITE_PERMISSION) {
-            // 0 is PackageManager.PERMISSION_GRANTED. An empty array, which arrives when the
-            // request is interrupted, is treated as a refusal.
-            if (grantResults.length > 0 && grantResults[0] == 0) {//如果权限请求成功
+            // An empty array, which arrives when the request is interrupted, is treated as a refusal.
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {//如果权限请求成功
                 downLoadDialog = new DownLoadDialog(getActivity(), versionInfo);
                 downLoadDialog.show();
                 downLoadDialog.beginDownload();
