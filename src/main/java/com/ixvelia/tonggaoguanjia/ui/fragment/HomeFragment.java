@@ -1022,7 +1022,7 @@ public class HomeFragment extends BaseFragment implements TencentLocationListene
         TencentLocationRequest request = TencentLocationRequest.create();
         // 更新间隔为毫秒
         request.setInterval(1000);
-        request.setRequestLevel(3);
+        request.setRequestLevel(TencentLocationRequest.REQUEST_LEVEL_ADMIN_AREA);
         locationManager = TencentLocationManager.getInstance(getActivity());
         int error = locationManager.requestLocationUpdates(request, this);
         // A nonzero result means no listener was registered and no callback will come, so the list
@@ -1106,7 +1106,7 @@ public class HomeFragment extends BaseFragment implements TencentLocationListene
     }
 
     @Override
-    public void onLocationChanged(TencentLocation tencentLocation, int i, String s) {
+    public void onLocationChanged(TencentLocation tencentLocation, int error, String reason) {
         // A detached fragment or a destroyed view still stops the updates it asked for.
         if (getActivity() == null) {
             locationManager.removeUpdates(this);
@@ -1117,7 +1117,7 @@ public class HomeFragment extends BaseFragment implements TencentLocationListene
             return;
         }
         // A nonzero error carries no usable fix: the list loads as for a failed location.
-        if (i != 0) {
+        if (error != 0) {
             setErrorLocation();
         } else if (type.equals("yuedan")) {
             // Without a city code, the list loads with whatever codes are already set.
@@ -1178,7 +1178,7 @@ public class HomeFragment extends BaseFragment implements TencentLocationListene
     }
 
     @Override
-    public void onStatusUpdate(String s, int i, String s1) {
+    public void onStatusUpdate(String name, int status, String desc) {
 
     }
 

@@ -652,7 +652,7 @@ public class ModelBaseFragment extends BaseFragment implements TencentLocationLi
         TencentLocationRequest request = TencentLocationRequest.create(); // 创建定位请求
         // Interval in milliseconds between updates.
         request.setInterval(1000);
-        request.setRequestLevel(3);
+        request.setRequestLevel(TencentLocationRequest.REQUEST_LEVEL_ADMIN_AREA);
         locationManager = TencentLocationManager.getInstance(getActivity());
         // 开始定位
         int iError = locationManager.requestLocationUpdates(request, this);
@@ -733,7 +733,7 @@ public class ModelBaseFragment extends BaseFragment implements TencentLocationLi
     }
 
     @Override
-    public void onLocationChanged(TencentLocation tencentLocation, int i, String s) {
+    public void onLocationChanged(TencentLocation tencentLocation, int error, String reason) {
         if (getActivity() == null) {
             // Detached: the updates still stop, so the manager lets this fragment go.
             locationManager.removeUpdates(this);
@@ -743,7 +743,7 @@ public class ModelBaseFragment extends BaseFragment implements TencentLocationLi
             return;
         }
         // A nonzero error or a missing city code counts as a failed fix.
-        if (i != 0 || tencentLocation.getCityCode() == null || tencentLocation.getCityCode().equals("")) {
+        if (error != 0 || tencentLocation.getCityCode() == null || tencentLocation.getCityCode().equals("")) {
             setErrorLocation();
         } else {
             if (adapter != null) {
@@ -775,7 +775,7 @@ public class ModelBaseFragment extends BaseFragment implements TencentLocationLi
     }
 
     @Override
-    public void onStatusUpdate(String s, int i, String s1) {
+    public void onStatusUpdate(String name, int status, String desc) {
 
     }
 
