@@ -765,7 +765,7 @@ public class HomeFragment extends BaseFragment implements TencentLocationListene
     /**
      * 设置没有数据的界面
      */
-    private void setNoneDataView(String s) {
+    private void setNoneDataView(String emptyText) {
         if (workList.size() == 0) {
             scrollViewNoItem.setVisibility(View.VISIBLE);
             rvMain.setVisibility(View.GONE);
@@ -775,7 +775,7 @@ public class HomeFragment extends BaseFragment implements TencentLocationListene
                 llCity.setVisibility(View.GONE);
             }
 
-            tvPermissionContent.setText(s);
+            tvPermissionContent.setText(emptyText);
             tvPermissionButton.setVisibility(View.GONE);
             ivPermissionIcon.setImageResource(R.mipmap.icon_no_item);
         } else {
@@ -990,9 +990,9 @@ public class HomeFragment extends BaseFragment implements TencentLocationListene
             String[] perms = {android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.CHANGE_WIFI_STATE};
             // Only the first entry, fine location, is checked. If it is granted, the others are
             // not requested.
-            int i = getActivity().checkSelfPermission(perms[0]);
+            int permissionState = getActivity().checkSelfPermission(perms[0]);
             // 权限是否已经 授权 GRANTED---授权 DENIED---拒绝
-            if (i != PackageManager.PERMISSION_GRANTED) {
+            if (permissionState != PackageManager.PERMISSION_GRANTED) {
                 // 如果没有授予该权限，就去提示用户请求
                 requestPermissions(perms, 0);
                 // The notice explains the prompt and is closed in onRequestPermissionsResult.
@@ -1058,15 +1058,15 @@ public class HomeFragment extends BaseFragment implements TencentLocationListene
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 0) {
-            int j = 0;
-            // For each result, j gains one for every entry with the same permission name. With
-            // distinct names it equals the number granted. An empty array makes j and the length
+            int granted = 0;
+            // For each result, granted gains one for every entry with the same permission name. With
+            // distinct names it equals the number granted. An empty array makes granted and the length
             // both zero, so the granted path runs.
             for (int i = 0; i < permissions.length; i++) {
                 for (int g = 0; g < permissions.length; g++) {
                     if (permissions[g].equals(permissions[i])) {
                         if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
-                            j++;
+                            granted++;
                         }
                     }
                 }
@@ -1077,7 +1077,7 @@ public class HomeFragment extends BaseFragment implements TencentLocationListene
                 }
             }
             // Location starts only when every requested permission was granted.
-            if (j == permissions.length) {
+            if (granted == permissions.length) {
                 //请求定位
                 requestLocation();
             } else {

@@ -800,7 +800,7 @@ public class SearchFragment extends BaseFragment {
         }.processResult(apiManager.getZuopinIndex(requestParam));
     }
 
-    private void setNoneDataView(String noworkList) {
+    private void setNoneDataView(String emptyText) {
         if (workList.size() == 0) {
             llNoItem.setVisibility(View.VISIBLE);
             rvMain.setVisibility(View.GONE);
@@ -808,7 +808,7 @@ public class SearchFragment extends BaseFragment {
             // error.
             tvPermissionButton.setVisibility(View.GONE);
             ivPermissionIcon.setImageResource(R.mipmap.icon_no_search);
-            tvPermissionContent.setText(noworkList);
+            tvPermissionContent.setText(emptyText);
         } else {
             llNoItem.setVisibility(View.GONE);
             rvMain.setVisibility(View.VISIBLE);
