@@ -238,13 +238,13 @@ public class SearchFragment extends BaseFragment {
         adapter = new YuedanHomeBaseAdapter(getActivity(), homeYuedanList, false,"collect");
         adapter.setOnItemPerformClickListener(new YuedanHomeBaseAdapter.OnItemPerformClickListener() {
             @Override
-            public void setCollect(HomeYuedanList.DataBeanX.DataBean itemId, int position) {
+            public void setCollect(HomeYuedanList.DataBeanX.DataBean yuedanInfo, int position) {
                 // An empty s_id means no session, so the user is sent to login instead.
                 if (TextUtils.isEmpty(s_id)) {
                     Intent intent = new Intent(getContext(), LoginActivity.class);
                     startActivity(intent);
                 } else {
-                    collect(itemId, position);
+                    collect(yuedanInfo, position);
                 }
             }
 
@@ -508,16 +508,16 @@ public class SearchFragment extends BaseFragment {
     }
 
     //收藏约单
-    public void collect(HomeYuedanList.DataBeanX.DataBean item_id, int position) {
+    public void collect(HomeYuedanList.DataBeanX.DataBean yuedanInfo, int position) {
         // Optimistic toggle: iscollect flips and the list redraws before the request. A failed
         // request only shows the server message and does not restore the old state. The parameter
         // is the whole item, not an id.
-        if (item_id.getIscollect() == 1) {
+        if (yuedanInfo.getIscollect() == 1) {
             //取消收藏
-            item_id.setIscollect(0);
+            yuedanInfo.setIscollect(0);
             adapter.notifyDataSetChanged();
             Map<String, String> params = new HashMap<>();
-            params.put("item_id", item_id.getItem_id());
+            params.put("item_id", yuedanInfo.getItem_id());
             // Both collect and uncollect send type "5". Only the endpoint differs.
             params.put("type", "5");
             if (httpsUtil == null) {
@@ -536,10 +536,10 @@ public class SearchFragment extends BaseFragment {
             }.processResult(apiManager.getTonggaoUnCollect(requestParam));
         } else {
             //收藏
-            item_id.setIscollect(1);
+            yuedanInfo.setIscollect(1);
             adapter.notifyDataSetChanged();
             Map<String, String> params = new HashMap<>();
-            params.put("item_id", item_id.getItem_id());
+            params.put("item_id", yuedanInfo.getItem_id());
             params.put("type", "5");
             if (httpsUtil == null) {
                 httpsUtil = new HttpsUtil();
@@ -590,31 +590,31 @@ public class SearchFragment extends BaseFragment {
         Map<String, String> requestParam = httpsUtil.setCommonParams(params);
         new ResponseProcess<HomeTonggaoHomeIndex>(getActivity()) {
             @Override
-            public void onResult(HomeTonggaoHomeIndex homeTonggaoInfoInfo) {
+            public void onResult(HomeTonggaoHomeIndex homeTonggaoInfo) {
                 // The views are unbound while the page is taken out; it loads again when put back.
                 if (llNoItem == null) {
                     return;
                 }
-                if (homeTonggaoInfoInfo.getStatus() == 1) {
+                if (homeTonggaoInfo.getStatus() == 1) {
                     // The list is cleared only when the response arrives, so the old rows stay on
                     // screen while a refresh is in flight.
                     if (isClear) {
                         tonggaoList.clear();
                     }
-                    tonggaoList.addAll(homeTonggaoInfoInfo.getData().getData());
+                    tonggaoList.addAll(homeTonggaoInfo.getData().getData());
 
                     // An empty page turns load-more off. Any other page turns it back on.
-                    if (homeTonggaoInfoInfo.getData().getData().size() == 0) {
+                    if (homeTonggaoInfo.getData().getData().size() == 0) {
                         isSlidingUpward = false;
                     } else {
                         isSlidingUpward = true;
                     }
                     // The next cursor comes from the response even when the page is empty.
-                    nextTime = homeTonggaoInfoInfo.getData().getNexttime();
+                    nextTime = homeTonggaoInfo.getData().getNexttime();
                     // dataCount is the size of this page only, not of the whole list. pageCount is
                     // the response's count.
-                    int dataCount = homeTonggaoInfoInfo.getData().getData().size();
-                    int pageCount = homeTonggaoInfoInfo.getData().getCount();
+                    int dataCount = homeTonggaoInfo.getData().getData().size();
+                    int pageCount = homeTonggaoInfo.getData().getCount();
                     homeTonggaoListAdapter.setPageCount(pageCount);
                     homeTonggaoListAdapter.setDataCount(dataCount);
 
@@ -640,7 +640,7 @@ public class SearchFragment extends BaseFragment {
                     if (slMain.isRefreshing()) {
                         slMain.setRefreshing(false);
                     }
-                    ShowToast.shortCenterTime(getActivity(), homeTonggaoInfoInfo.getMessage());
+                    ShowToast.shortCenterTime(getActivity(), homeTonggaoInfo.getMessage());
                 }
             }
         }.processResult(apiManager.getHomeTonggaoList(requestParam));
