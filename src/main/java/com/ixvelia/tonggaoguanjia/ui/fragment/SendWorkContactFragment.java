@@ -515,11 +515,11 @@ public class SendWorkContactFragment extends BaseFragment {
             isSlidingUpward = true;
         }
         nextTime = reslt.getData().getNexttime();
-        // showTime is the size of this page only. allTime is the server's total count. The adapter
+        // dataCount is the size of this page only. pageCount is the server's total count. The adapter
         // receives both.
-        int showTime = reslt.getData().getData().size();
-        int allTime = reslt.getData().getCount();
-        adapter.setPageCount(allTime);
-        adapter.setDataCount(showTime);
+        int dataCount = reslt.getData().getData().size();
+        int pageCount = reslt.getData().getCount();
+        adapter.setPageCount(pageCount);
+        adapter.setDataCount(dataCount);
     }
 }
