@@ -1,5 +1,6 @@
 package com.ixvelia.tonggaoguanjia.ui.fragment;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -68,7 +69,7 @@ public class PersonKuFragment extends BaseFragment {
     ImageView line;
     Unbinder unbinder;
     private View view;
-    public static final int REQUEST_WRITE_PERMISSION = 0x3e9;
+    public static final int REQUEST_WRITE_PERMISSION = 1001;
     @BindView(R.id.icon_rencai_more)
     ImageView iconRencaiMore;
     private PersonkuViewPagerAdapter adapter;
@@ -169,7 +170,7 @@ public class PersonKuFragment extends BaseFragment {
         if (httpsUtil == null) {
             httpsUtil = new HttpsUtil();
         }
-        Map params = httpsUtil.setCommonParams(paramsmap);
+        Map<String, String> params = httpsUtil.setCommonParams(paramsmap);
         ResponseProcess<TabListBean> process = new ResponseProcess<TabListBean>(getActivity(), false, 1) {
             @Override
             public void onResult(TabListBean result) {
@@ -255,13 +256,12 @@ public class PersonKuFragment extends BaseFragment {
         for (int i = 0; i < result.getData().getTab_list().size(); i++) {
             list.add(result.getData().getTab_list().get(i).getTab_name());
         }
-        String[] title = (String[]) list.toArray(new String[list.size()]);
-        return title;
+        return list.toArray(new String[list.size()]);
     }
 
     private void showPop() {
         //1 获取view对象
-        LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(getActivity().LAYOUT_INFLATER_SERVICE);
+        LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.layout_rencai_pop, null, false);
 
         final PopupWindow popWindow = new PopupWindow(view,
