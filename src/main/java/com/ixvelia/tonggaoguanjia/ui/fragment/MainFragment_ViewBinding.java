@@ -20,9 +20,9 @@ import com.ixvelia.tonggaoguanjia.R;
 public class MainFragment_ViewBinding implements Unbinder {
   private MainFragment target;
 
-  private View view2131297742;
+  private View tabLayoutView;
 
-  private View view2131296959;
+  private View ivSignView;
 
   public MainFragment_ViewBinding(final MainFragment target, View source) {
     this.target = target;
@@ -33,7 +33,7 @@ public class MainFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tab_layout, "field 'tabLayout' and method 'onViewClicked'");
     target.tabLayout = Utils.castView(view, R.id.tab_layout, "field 'tabLayout'", SlidingTabLayout.class);
     // The view is kept so unbind() can remove the click listener it sets.
-    view2131297742 = view;
+    tabLayoutView = view;
     // DebouncingOnClickListener drops a click that follows closely on another, so rapid taps reach
     // onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,7 +44,7 @@ public class MainFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_sign, "field 'ivSign' and method 'onViewClicked'");
     target.ivSign = Utils.castView(view, R.id.iv_sign, "field 'ivSign'", ImageView.class);
-    view2131296959 = view;
+    ivSignView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,9 +72,9 @@ public class MainFragment_ViewBinding implements Unbinder {
     target.rlMain = null;
 
     // Removing the listeners stops the detached views from keeping a reference to the fragment.
-    view2131297742.setOnClickListener(null);
-    view2131297742 = null;
-    view2131296959.setOnClickListener(null);
-    view2131296959 = null;
+    tabLayoutView.setOnClickListener(null);
+    tabLayoutView = null;
+    ivSignView.setOnClickListener(null);
+    ivSignView = null;
   }
 }

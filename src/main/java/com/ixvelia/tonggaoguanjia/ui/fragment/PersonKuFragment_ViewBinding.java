@@ -27,13 +27,13 @@ public class PersonKuFragment_ViewBinding implements Unbinder {
   /**
    * Kept only so unbind can detach this view's click listener.
    */
-  private View view7f09022b;
+  private View imgLogoView;
 
-  private View view7f09033b;
+  private View llChangeView;
 
-  private View view7f0902cc;
+  private View ivToTopView;
 
-  private View view7f0901f2;
+  private View iconRencaiMoreView;
 
   @UiThread
   public PersonKuFragment_ViewBinding(final PersonKuFragment target, View source) {
@@ -43,7 +43,7 @@ public class PersonKuFragment_ViewBinding implements Unbinder {
     // Throws if the layout lacks this id. The message names the field and method that needed it.
     view = Utils.findRequiredView(source, R.id.img_logo, "field 'imgLogo' and method 'onViewClicked'");
     target.imgLogo = Utils.castView(view, R.id.img_logo, "field 'imgLogo'", ImageView.class);
-    view7f09022b = view;
+    imgLogoView = view;
     // ButterKnife's debouncing listener ignores further clicks until the main thread re-enables
     // it. A fast double tap therefore reaches onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,7 +55,7 @@ public class PersonKuFragment_ViewBinding implements Unbinder {
     target.homeTitle = Utils.findRequiredViewAsType(source, R.id.home_title, "field 'homeTitle'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.ll_change, "field 'llChange' and method 'onViewClicked'");
     target.llChange = Utils.castView(view, R.id.ll_change, "field 'llChange'", LinearLayout.class);
-    view7f09033b = view;
+    llChangeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,7 +69,7 @@ public class PersonKuFragment_ViewBinding implements Unbinder {
     target.vpMain = Utils.findRequiredViewAsType(source, R.id.vp_main, "field 'vpMain'", ViewPager.class);
     view = Utils.findRequiredView(source, R.id.iv_to_top, "field 'ivToTop' and method 'onViewClicked'");
     target.ivToTop = Utils.castView(view, R.id.iv_to_top, "field 'ivToTop'", ImageView.class);
-    view7f0902cc = view;
+    ivToTopView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,7 +78,7 @@ public class PersonKuFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.icon_rencai_more, "field 'iconRencaiMore' and method 'onViewClicked'");
     target.iconRencaiMore = Utils.castView(view, R.id.icon_rencai_more, "field 'iconRencaiMore'", ImageView.class);
-    view7f0901f2 = view;
+    iconRencaiMoreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -113,13 +113,13 @@ public class PersonKuFragment_ViewBinding implements Unbinder {
 
     // The listeners capture target, so they are removed so the views no longer reference the
     // fragment.
-    view7f09022b.setOnClickListener(null);
-    view7f09022b = null;
-    view7f09033b.setOnClickListener(null);
-    view7f09033b = null;
-    view7f0902cc.setOnClickListener(null);
-    view7f0902cc = null;
-    view7f0901f2.setOnClickListener(null);
-    view7f0901f2 = null;
+    imgLogoView.setOnClickListener(null);
+    imgLogoView = null;
+    llChangeView.setOnClickListener(null);
+    llChangeView = null;
+    ivToTopView.setOnClickListener(null);
+    ivToTopView = null;
+    iconRencaiMoreView.setOnClickListener(null);
+    iconRencaiMoreView = null;
   }
 }
