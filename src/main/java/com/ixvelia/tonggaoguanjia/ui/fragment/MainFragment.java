@@ -318,7 +318,7 @@ public class MainFragment extends BaseFragment {
                     // from onRequestPermissionsResult and needs this value there.
                     versionInfo = appSetInfor.getData().getVersion();
                     //判断系统大于等于6.0的时候弹出授权，小于6.0直接开始下载
-                    if (Build.VERSION.SDK_INT >= 23) {//如果系统大于6.0进行判断
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {//如果系统大于6.0进行判断
                         if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {//如果已经允许了就不会进入这个方法。
                             // The request goes through the activity, so the result is delivered to
                             // the activity. This fragment's onRequestPermissionsResult runs only

@@ -616,7 +616,7 @@ public class ModelBaseFragment extends BaseFragment implements TencentLocationLi
     public void requestPermission() {
         // 判断当前定位权限有没有授权
         // 6.0及以上的系统实现有提示框的权限申请
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             String[] permissions = {Manifest.permission.ACCESS_FINE_LOCATION,  //定位信息
                     Manifest.permission.ACCESS_COARSE_LOCATION,//定位信息
                     Manifest.permission.CHANGE_WIFI_STATE//修改网络状态
