@@ -655,7 +655,7 @@ public class LoginAccountActivity extends BaseActivity implements InterfaceApi, 
         // An interval of 1 * 1000 is 1000 ms.
         request = TencentLocationRequest.create()
                 .setInterval(1 * 1000)
-                .setRequestLevel(3);
+                .setRequestLevel(TencentLocationRequest.REQUEST_LEVEL_ADMIN_AREA);
         locationManager = TencentLocationManager.getInstance(this);
         locationManager.requestLocationUpdates(request, this);
     }
