@@ -651,9 +651,8 @@ public class LoginAccountActivity extends BaseActivity implements InterfaceApi, 
     }
 
     public void requestLocation() {
-        TencentLocationRequest request = null;
         // An interval of 1 * 1000 is 1000 ms.
-        request = TencentLocationRequest.create()
+        TencentLocationRequest request = TencentLocationRequest.create()
                 .setInterval(1 * 1000)
                 .setRequestLevel(TencentLocationRequest.REQUEST_LEVEL_ADMIN_AREA);
         locationManager = TencentLocationManager.getInstance(this);
