@@ -660,10 +660,10 @@ public class LoginAccountActivity extends BaseActivity implements InterfaceApi, 
     }
 
     @Override
-    public void onLocationChanged(TencentLocation tencentLocation, int i, String s) {
+    public void onLocationChanged(TencentLocation tencentLocation, int error, String reason) {
         // Longitude comes first, e.g. "116.39,39.9". A non-zero error code carries no fix, so
         // location stays as it was.
-        if (i == 0) {
+        if (error == 0) {
             location = tencentLocation.getLongitude() + "," + tencentLocation.getLatitude();
         }
         // Removing updates after the first fix makes each requestLocation() call a one-shot
