@@ -44,6 +44,7 @@ import com.tencent.map.geolocation.TencentLocation;
 import com.tencent.map.geolocation.TencentLocationListener;
 import com.tencent.map.geolocation.TencentLocationManager;
 import com.tencent.map.geolocation.TencentLocationRequest;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -518,9 +519,9 @@ public class LoginAccountActivity extends BaseActivity implements InterfaceApi, 
                     }.processResult(apiManager.accountLogin(fileParams));
                 }
             }
-        } else if (errCode == -2) {
+        } else if (errCode == BaseResp.ErrCode.ERR_USER_CANCEL) {
             ShowToast.shortCenterTime(this, errMsg);
-        } else if (errCode == -4) {
+        } else if (errCode == BaseResp.ErrCode.ERR_AUTH_DENIED) {
             ShowToast.shortCenterTime(this, errMsg);
         }
     }
