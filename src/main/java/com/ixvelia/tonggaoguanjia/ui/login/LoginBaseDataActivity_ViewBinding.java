@@ -24,15 +24,15 @@ public class LoginBaseDataActivity_ViewBinding implements Unbinder {
    * Each clickable view is kept here so unbind() can detach its listener. tv_kefu has no field on
    * the target, so this is its only reference.
    */
-  private View view7f09024d;
-  private View view7f090249;
-  private View view7f090296;
-  private View view7f090275;
-  private View view7f0904b0;
-  private View view7f0904a8;
-  private View view7f0904d7;
-  private View view7f090699;
-  private View view7f0906d5;
+  private View viewIvBack;
+  private View viewIvAvatar;
+  private View viewIvMale;
+  private View viewIvFemale;
+  private View viewRlBirth;
+  private View viewRlArea;
+  private View viewRlIdentity;
+  private View viewTvFinish;
+  private View viewTvKefu;
 
   public LoginBaseDataActivity_ViewBinding(LoginBaseDataActivity target) {
     // Looks views up from the window's decor view, so the activity's layout must already be set.
@@ -47,7 +47,7 @@ public class LoginBaseDataActivity_ViewBinding implements Unbinder {
     // and method in that error.
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
     target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    view7f09024d = view;
+    viewIvBack = view;
     // ButterKnife's debouncing listener drops a click that arrives before the previous click has
     // been handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -58,7 +58,7 @@ public class LoginBaseDataActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_avatar, "field 'ivAvatar' and method 'onViewClicked'");
     target.ivAvatar = Utils.castView(view, R.id.iv_avatar, "field 'ivAvatar'", RoundImgView.class);
-    view7f090249 = view;
+    viewIvAvatar = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -68,7 +68,7 @@ public class LoginBaseDataActivity_ViewBinding implements Unbinder {
     target.etNick = Utils.findRequiredViewAsType(source, R.id.et_nick, "field 'etNick'", EditText.class);
     view = Utils.findRequiredView(source, R.id.iv_male, "field 'ivMale' and method 'onViewClicked'");
     target.ivMale = Utils.castView(view, R.id.iv_male, "field 'ivMale'", ImageView.class);
-    view7f090296 = view;
+    viewIvMale = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -77,7 +77,7 @@ public class LoginBaseDataActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_female, "field 'ivFemale' and method 'onViewClicked'");
     target.ivFemale = Utils.castView(view, R.id.iv_female, "field 'ivFemale'", ImageView.class);
-    view7f090275 = view;
+    viewIvFemale = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -87,7 +87,7 @@ public class LoginBaseDataActivity_ViewBinding implements Unbinder {
     target.tvBirth = Utils.findRequiredViewAsType(source, R.id.tv_birth, "field 'tvBirth'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_birth, "field 'rlBirth' and method 'onViewClicked'");
     target.rlBirth = Utils.castView(view, R.id.rl_birth, "field 'rlBirth'", RelativeLayout.class);
-    view7f0904b0 = view;
+    viewRlBirth = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -97,7 +97,7 @@ public class LoginBaseDataActivity_ViewBinding implements Unbinder {
     target.tvArea = Utils.findRequiredViewAsType(source, R.id.tv_area, "field 'tvArea'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_area, "field 'rlArea' and method 'onViewClicked'");
     target.rlArea = Utils.castView(view, R.id.rl_area, "field 'rlArea'", RelativeLayout.class);
-    view7f0904a8 = view;
+    viewRlArea = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -107,7 +107,7 @@ public class LoginBaseDataActivity_ViewBinding implements Unbinder {
     target.tvIdentity = Utils.findRequiredViewAsType(source, R.id.tv_identity, "field 'tvIdentity'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_identity, "field 'rlIdentity' and method 'onViewClicked'");
     target.rlIdentity = Utils.castView(view, R.id.rl_identity, "field 'rlIdentity'", RelativeLayout.class);
-    view7f0904d7 = view;
+    viewRlIdentity = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -116,7 +116,7 @@ public class LoginBaseDataActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_finish, "field 'tvFinish' and method 'onViewClicked'");
     target.tvFinish = Utils.castView(view, R.id.tv_finish, "field 'tvFinish'", TextView.class);
-    view7f090699 = view;
+    viewTvFinish = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -125,7 +125,7 @@ public class LoginBaseDataActivity_ViewBinding implements Unbinder {
     });
     // Bound only for its click; no field on the target receives this view.
     view = Utils.findRequiredView(source, R.id.tv_kefu, "method 'onViewClicked'");
-    view7f0906d5 = view;
+    viewTvKefu = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -157,23 +157,23 @@ public class LoginBaseDataActivity_ViewBinding implements Unbinder {
 
     // Removing the listeners drops the anonymous classes that hold the activity, so views that
     // outlive it do not keep it alive.
-    view7f09024d.setOnClickListener(null);
-    view7f09024d = null;
-    view7f090249.setOnClickListener(null);
-    view7f090249 = null;
-    view7f090296.setOnClickListener(null);
-    view7f090296 = null;
-    view7f090275.setOnClickListener(null);
-    view7f090275 = null;
-    view7f0904b0.setOnClickListener(null);
-    view7f0904b0 = null;
-    view7f0904a8.setOnClickListener(null);
-    view7f0904a8 = null;
-    view7f0904d7.setOnClickListener(null);
-    view7f0904d7 = null;
-    view7f090699.setOnClickListener(null);
-    view7f090699 = null;
-    view7f0906d5.setOnClickListener(null);
-    view7f0906d5 = null;
+    viewIvBack.setOnClickListener(null);
+    viewIvBack = null;
+    viewIvAvatar.setOnClickListener(null);
+    viewIvAvatar = null;
+    viewIvMale.setOnClickListener(null);
+    viewIvMale = null;
+    viewIvFemale.setOnClickListener(null);
+    viewIvFemale = null;
+    viewRlBirth.setOnClickListener(null);
+    viewRlBirth = null;
+    viewRlArea.setOnClickListener(null);
+    viewRlArea = null;
+    viewRlIdentity.setOnClickListener(null);
+    viewRlIdentity = null;
+    viewTvFinish.setOnClickListener(null);
+    viewTvFinish = null;
+    viewTvKefu.setOnClickListener(null);
+    viewTvKefu = null;
   }
 }
