@@ -170,7 +170,7 @@ public class LoginBaseDataActivity extends BaseActivity {
             httpsUtil = new HttpsUtil();
         }
         final Map<String, String> map1 = httpsUtil.setCommonParams(map0);
-        ResponseProcess<BaseUserInfo2> responseProcess1 = new ResponseProcess<BaseUserInfo2>(this, false) {
+        new ResponseProcess<BaseUserInfo2>(this, false) {
             @Override
             public void onResult(BaseUserInfo2 result) {
                 if (result.getStatus() != 1) {
@@ -286,8 +286,7 @@ public class LoginBaseDataActivity extends BaseActivity {
                 // initLocation is called from here; until then its row does nothing.
                 initLocation();
             }
-        };
-        responseProcess1.processResult(apiManager.getBaseUserInfo2(map1));
+        }.processResult(apiManager.getBaseUserInfo2(map1));
     }
 
     /**
@@ -485,7 +484,7 @@ public class LoginBaseDataActivity extends BaseActivity {
                 httpsUtil = new HttpsUtil();
             }
             Map<String, String> map0 = httpsUtil.setCommonParams(map);
-            ResponseProcess<QiniuTokenResult> responseProcess1 = new ResponseProcess<QiniuTokenResult>(this, false) {
+            new ResponseProcess<QiniuTokenResult>(this, false) {
                 @Override
                 public void onResult(QiniuTokenResult result) {
                     if (result.getStatus() != 1) {
@@ -525,8 +524,7 @@ public class LoginBaseDataActivity extends BaseActivity {
                     super.onResultNetError(errorData);
                     loadingDialog.dismiss();
                 }
-            };
-            responseProcess1.processResult(apiManager.getQiniuToken(map0));
+            }.processResult(apiManager.getQiniuToken(map0));
         } else {
             submit();
         }
@@ -553,7 +551,7 @@ public class LoginBaseDataActivity extends BaseActivity {
             httpsUtil = new HttpsUtil();
         }
         Map<String, String> map0 = httpsUtil.setCommonParams(map);
-        ResponseProcess<GeneralResult> responseProcess1 = new ResponseProcess<GeneralResult>(this, false) {
+        new ResponseProcess<GeneralResult>(this, false) {
             @Override
             public void onResult(GeneralResult result) {
                 if (result.getStatus() == 1) {
@@ -594,8 +592,7 @@ public class LoginBaseDataActivity extends BaseActivity {
                 super.onResultNetError(errorData);
                 loadingDialog.dismiss();
             }
-        };
-        responseProcess1.processResult(apiManager.saveBaseUserInfo2(map0));
+        }.processResult(apiManager.saveBaseUserInfo2(map0));
     }
 
     @Override
