@@ -162,14 +162,14 @@ public class LoginBaseDataActivity extends BaseActivity {
 
     public void getData() {
         //获取基本数据
-        final Map<String, String> map0 = new HashMap<>();
+        final Map<String, String> params = new HashMap<>();
         // The global session id is set from this screen's sId before each request built in this
         // class.
         APPConstants.s_id = sId;
         if (httpsUtil == null) {
             httpsUtil = new HttpsUtil();
         }
-        final Map<String, String> map1 = httpsUtil.setCommonParams(map0);
+        final Map<String, String> commonParams = httpsUtil.setCommonParams(params);
         new ResponseProcess<BaseUserInfo2>(this, false) {
             @Override
             public void onResult(BaseUserInfo2 result) {
@@ -286,7 +286,7 @@ public class LoginBaseDataActivity extends BaseActivity {
                 // initLocation is called from here; until then its row does nothing.
                 initLocation();
             }
-        }.processResult(apiManager.getBaseUserInfo2(map1));
+        }.processResult(apiManager.getBaseUserInfo2(commonParams));
     }
 
     /**
@@ -483,7 +483,7 @@ public class LoginBaseDataActivity extends BaseActivity {
             if (httpsUtil == null) {
                 httpsUtil = new HttpsUtil();
             }
-            Map<String, String> map0 = httpsUtil.setCommonParams(map);
+            Map<String, String> commonParams = httpsUtil.setCommonParams(map);
             new ResponseProcess<QiniuTokenResult>(this, false) {
                 @Override
                 public void onResult(QiniuTokenResult result) {
@@ -524,7 +524,7 @@ public class LoginBaseDataActivity extends BaseActivity {
                     super.onResultNetError(errorData);
                     loadingDialog.dismiss();
                 }
-            }.processResult(apiManager.getQiniuToken(map0));
+            }.processResult(apiManager.getQiniuToken(commonParams));
         } else {
             submit();
         }
@@ -550,7 +550,7 @@ public class LoginBaseDataActivity extends BaseActivity {
         if (httpsUtil == null) {
             httpsUtil = new HttpsUtil();
         }
-        Map<String, String> map0 = httpsUtil.setCommonParams(map);
+        Map<String, String> commonParams = httpsUtil.setCommonParams(map);
         new ResponseProcess<GeneralResult>(this, false) {
             @Override
             public void onResult(GeneralResult result) {
@@ -592,7 +592,7 @@ public class LoginBaseDataActivity extends BaseActivity {
                 super.onResultNetError(errorData);
                 loadingDialog.dismiss();
             }
-        }.processResult(apiManager.saveBaseUserInfo2(map0));
+        }.processResult(apiManager.saveBaseUserInfo2(commonParams));
     }
 
     @Override
