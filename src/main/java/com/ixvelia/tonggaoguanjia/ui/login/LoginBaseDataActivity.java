@@ -301,12 +301,12 @@ public class LoginBaseDataActivity extends BaseActivity {
             InputStreamReader inputReader = new InputStreamReader(getAssets().open("BRCity.json"), "UTF-8");
             BufferedReader bufReader = new BufferedReader(inputReader);
             String line = "";
-            StringBuilder Result = new StringBuilder();
+            StringBuilder json = new StringBuilder();
             while ((line = bufReader.readLine()) != null)
-                Result.append(line);
+                json.append(line);
             bufReader.close();
             inputReader.close();
-            city = Result.toString();
+            city = json.toString();
 
             Gson gson = new Gson();
             List<LocationBean> provinceList = gson.fromJson(city, new TypeToken<List<LocationBean>>() {
