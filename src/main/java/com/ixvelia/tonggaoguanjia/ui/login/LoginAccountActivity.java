@@ -673,7 +673,7 @@ public class LoginAccountActivity extends BaseActivity implements InterfaceApi, 
     }
 
     @Override
-    public void onStatusUpdate(String s, int i, String s1) {
+    public void onStatusUpdate(String name, int status, String desc) {
 
     }
 }
