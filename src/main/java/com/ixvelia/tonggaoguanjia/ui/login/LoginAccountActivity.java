@@ -44,6 +44,7 @@ import com.tencent.map.geolocation.TencentLocation;
 import com.tencent.map.geolocation.TencentLocationListener;
 import com.tencent.map.geolocation.TencentLocationManager;
 import com.tencent.map.geolocation.TencentLocationRequest;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -518,9 +519,9 @@ public class LoginAccountActivity extends BaseActivity implements InterfaceApi, 
                     }.processResult(apiManager.accountLogin(fileParams));
                 }
             }
-        } else if (errCode == -2) {
+        } else if (errCode == BaseResp.ErrCode.ERR_USER_CANCEL) {
             ShowToast.shortCenterTime(this, errMsg);
-        } else if (errCode == -4) {
+        } else if (errCode == BaseResp.ErrCode.ERR_AUTH_DENIED) {
             ShowToast.shortCenterTime(this, errMsg);
         }
     }
@@ -651,20 +652,19 @@ public class LoginAccountActivity extends BaseActivity implements InterfaceApi, 
     }
 
     public void requestLocation() {
-        TencentLocationRequest request = null;
         // An interval of 1 * 1000 is 1000 ms.
-        request = TencentLocationRequest.create()
+        TencentLocationRequest request = TencentLocationRequest.create()
                 .setInterval(1 * 1000)
-                .setRequestLevel(3);
+                .setRequestLevel(TencentLocationRequest.REQUEST_LEVEL_ADMIN_AREA);
         locationManager = TencentLocationManager.getInstance(this);
         locationManager.requestLocationUpdates(request, this);
     }
 
     @Override
-    public void onLocationChanged(TencentLocation tencentLocation, int i, String s) {
+    public void onLocationChanged(TencentLocation tencentLocation, int error, String reason) {
         // Longitude comes first, e.g. "116.39,39.9". A non-zero error code carries no fix, so
         // location stays as it was.
-        if (i == 0) {
+        if (error == 0) {
             location = tencentLocation.getLongitude() + "," + tencentLocation.getLatitude();
         }
         // Removing updates after the first fix makes each requestLocation() call a one-shot
@@ -673,7 +673,7 @@ public class LoginAccountActivity extends BaseActivity implements InterfaceApi, 
     }
 
     @Override
-    public void onStatusUpdate(String s, int i, String s1) {
+    public void onStatusUpdate(String name, int status, String desc) {
 
     }
 }

@@ -162,15 +162,15 @@ public class LoginBaseDataActivity extends BaseActivity {
 
     public void getData() {
         //获取基本数据
-        final Map<String, String> map0 = new HashMap<>();
+        final Map<String, String> params = new HashMap<>();
         // The global session id is set from this screen's sId before each request built in this
         // class.
         APPConstants.s_id = sId;
         if (httpsUtil == null) {
             httpsUtil = new HttpsUtil();
         }
-        final Map<String, String> map1 = httpsUtil.setCommonParams(map0);
-        ResponseProcess<BaseUserInfo2> responseProcess1 = new ResponseProcess<BaseUserInfo2>(this, false) {
+        final Map<String, String> commonParams = httpsUtil.setCommonParams(params);
+        new ResponseProcess<BaseUserInfo2>(this, false) {
             @Override
             public void onResult(BaseUserInfo2 result) {
                 if (result.getStatus() != 1) {
@@ -286,8 +286,7 @@ public class LoginBaseDataActivity extends BaseActivity {
                 // initLocation is called from here; until then its row does nothing.
                 initLocation();
             }
-        };
-        responseProcess1.processResult(apiManager.getBaseUserInfo2(map1));
+        }.processResult(apiManager.getBaseUserInfo2(commonParams));
     }
 
     /**
@@ -302,12 +301,12 @@ public class LoginBaseDataActivity extends BaseActivity {
             InputStreamReader inputReader = new InputStreamReader(getAssets().open("BRCity.json"), "UTF-8");
             BufferedReader bufReader = new BufferedReader(inputReader);
             String line = "";
-            StringBuilder Result = new StringBuilder();
+            StringBuilder json = new StringBuilder();
             while ((line = bufReader.readLine()) != null)
-                Result.append(line);
+                json.append(line);
             bufReader.close();
             inputReader.close();
-            city = Result.toString();
+            city = json.toString();
 
             Gson gson = new Gson();
             List<LocationBean> provinceList = gson.fromJson(city, new TypeToken<List<LocationBean>>() {
@@ -484,8 +483,8 @@ public class LoginBaseDataActivity extends BaseActivity {
             if (httpsUtil == null) {
                 httpsUtil = new HttpsUtil();
             }
-            Map<String, String> map0 = httpsUtil.setCommonParams(map);
-            ResponseProcess<QiniuTokenResult> responseProcess1 = new ResponseProcess<QiniuTokenResult>(this, false) {
+            Map<String, String> commonParams = httpsUtil.setCommonParams(map);
+            new ResponseProcess<QiniuTokenResult>(this, false) {
                 @Override
                 public void onResult(QiniuTokenResult result) {
                     if (result.getStatus() != 1) {
@@ -525,8 +524,7 @@ public class LoginBaseDataActivity extends BaseActivity {
                     super.onResultNetError(errorData);
                     loadingDialog.dismiss();
                 }
-            };
-            responseProcess1.processResult(apiManager.getQiniuToken(map0));
+            }.processResult(apiManager.getQiniuToken(commonParams));
         } else {
             submit();
         }
@@ -552,8 +550,8 @@ public class LoginBaseDataActivity extends BaseActivity {
         if (httpsUtil == null) {
             httpsUtil = new HttpsUtil();
         }
-        Map<String, String> map0 = httpsUtil.setCommonParams(map);
-        ResponseProcess<GeneralResult> responseProcess1 = new ResponseProcess<GeneralResult>(this, false) {
+        Map<String, String> commonParams = httpsUtil.setCommonParams(map);
+        new ResponseProcess<GeneralResult>(this, false) {
             @Override
             public void onResult(GeneralResult result) {
                 if (result.getStatus() == 1) {
@@ -594,8 +592,7 @@ public class LoginBaseDataActivity extends BaseActivity {
                 super.onResultNetError(errorData);
                 loadingDialog.dismiss();
             }
-        };
-        responseProcess1.processResult(apiManager.saveBaseUserInfo2(map0));
+        }.processResult(apiManager.saveBaseUserInfo2(commonParams));
     }
 
     @Override
