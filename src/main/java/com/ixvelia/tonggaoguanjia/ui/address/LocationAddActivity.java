@@ -381,7 +381,7 @@ public class LocationAddActivity extends BaseActivity implements TencentLocation
         // Updates are requested every second, but onLocationChanged removes the listener after the
         // first fix. In practice this is one fix per call.
         request.setInterval(1000);    // 设置定位周期， 单位毫秒
-        request.setRequestLevel(3);
+        request.setRequestLevel(TencentLocationRequest.REQUEST_LEVEL_ADMIN_AREA);
         //初始化定位
         locationManager = TencentLocationManager.getInstance(this);
         //启动定位

@@ -347,7 +347,7 @@ public class LocationAddChartActivity extends BaseActivity implements TencentLoc
         //设置请求间隔
         locationRequest.setInterval(1000);
         //设置请求级别
-        locationRequest.setRequestLevel(3);
+        locationRequest.setRequestLevel(TencentLocationRequest.REQUEST_LEVEL_ADMIN_AREA);
 
         locationManager = TencentLocationManager.getInstance(this);
         // A non-zero return means the listener was not registered and no fix will arrive.
