@@ -52,6 +52,7 @@ import com.ixvelia.tonggaoguanjia.view.RoundImgView;
 import com.ixvelia.tonggaoguanjia.view.RoundRectLayout;
 import com.ixvelia.tonggaoguanjia.view.dialog.ConfirmDialog;
 import com.ixvelia.tonggaoguanjia.view.dialog.OneButtonDialog;
+import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 
 import java.util.ArrayList;
@@ -629,7 +630,7 @@ public class WorkDetailActivity extends BaseActivity {
                 if (generalResult.getStatus() == 1) {
                     ChatInfo chatInfo = new ChatInfo();
                     // one-to-one chat
-                    chatInfo.setType(1);
+                    chatInfo.setType(V2TIMConversation.V2TIM_C2C);
                     chatInfo.setId(workDetailInfo.getData().getUser_id());
                     chatInfo.setChatName(workDetailInfo.getData().getNickname());
                     // ChatActivity is started from the application context. Android requires
