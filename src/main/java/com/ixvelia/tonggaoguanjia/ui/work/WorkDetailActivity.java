@@ -163,12 +163,12 @@ public class WorkDetailActivity extends BaseActivity {
 
     private WorkDetailInfo workDetailInfo;
 
-    private ConfirmDialog confirmDialog2;
+    private ConfirmDialog confirmDialog;
     private OneButtonDialog resultDialog;
 
 
     private String toUserId;
-    private String userId;
+    private String itemId;
     private boolean isCollect;
     private boolean isLike;
     private boolean isFocus = false;
@@ -191,8 +191,8 @@ public class WorkDetailActivity extends BaseActivity {
         // Clearing the flag here makes the first onResume after onCreate run the initial load.
         isFirst = false;
         // Despite its name, this extra is sent to the server as item_id.
-        userId = getIntent().getStringExtra("userId");
-        confirmDialog2 = new ConfirmDialog(this);
+        itemId = getIntent().getStringExtra("userId");
+        confirmDialog = new ConfirmDialog(this);
         // Both dialogs are created once and reused by every chat check.
         resultDialog = new OneButtonDialog(this);
         tvChart.setText("极速联系");
@@ -227,7 +227,7 @@ public class WorkDetailActivity extends BaseActivity {
         Map<String, String> paramsMap = new HashMap<>();
         // The work is requested by item_id. HttpsUtil is created lazily and adds the common
         // parameters.
-        paramsMap.put("item_id", userId);
+        paramsMap.put("item_id", itemId);
         if (httpsUtil == null) {
             httpsUtil = new HttpsUtil();
         }
@@ -695,12 +695,12 @@ public class WorkDetailActivity extends BaseActivity {
                             }
                         });
                     } else if (reslt.getData().getNeed_action() == 10) {
-                        confirmDialog2.show();
-                        confirmDialog2.setContext("温馨提示", "发起沟通需要消耗" + reslt.getData().getCoin() + "个金币，确定去发起沟通吗", "取消", "确定");
-                        confirmDialog2.setOnButtonClickListener(new ConfirmDialog.OnButtonClickListener() {
+                        confirmDialog.show();
+                        confirmDialog.setContext("温馨提示", "发起沟通需要消耗" + reslt.getData().getCoin() + "个金币，确定去发起沟通吗", "取消", "确定");
+                        confirmDialog.setOnButtonClickListener(new ConfirmDialog.OnButtonClickListener() {
                             @Override
                             public void onSure() {
-                                confirmDialog2.dismiss();
+                                confirmDialog.dismiss();
                                 startChart();
                             }
                         });
