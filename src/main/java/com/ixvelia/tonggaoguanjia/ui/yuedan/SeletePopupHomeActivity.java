@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
@@ -1034,7 +1035,7 @@ public class SeletePopupHomeActivity extends BaseActivity implements TencentLoca
                         // Opens this app's system settings page so the user can grant location by
                         // hand. If no activity can handle it, the exception is caught and the
                         // dialog still closes.
-                        Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                         intent.setData(Uri.fromParts("package", getPackageName(), null));
                         try {
                             startActivity(intent);
