@@ -248,8 +248,7 @@ public class SeletePopupHomeActivity extends BaseActivity implements TencentLoca
                     yuedanIdentityAdapter = new TagAdapter<YuedanAllTargetIndex.DataBean.TargetBean>(yuedanIdentityTagList) {
                         @Override
                         public View getView(FlowLayout parent, int position, YuedanAllTargetIndex.DataBean.TargetBean s) {
-                            CheckedTextView tv = setTagData(flowLayoutIndenty, s.getTitle(),position);
-                            return tv;
+                            return setTagData(flowLayoutIndenty, s.getTitle(),position);
                         }
                     };
 
@@ -306,8 +305,7 @@ public class SeletePopupHomeActivity extends BaseActivity implements TencentLoca
         yuedanSexAdapter = new TagAdapter<String>(yuedanSexTagList) {
             @Override
             public View getView(FlowLayout parent, int position, String s) {
-                CheckedTextView tv = setTagData(flowLayouSex, s,position);
-                return tv;
+                return setTagData(flowLayouSex, s,position);
             }
         };
 
@@ -380,8 +378,7 @@ public class SeletePopupHomeActivity extends BaseActivity implements TencentLoca
         yuedanModeAdapter = new TagAdapter<String>(yuedanModeTagList) {
             @Override
             public View getView(FlowLayout parent, int position, String s) {
-                CheckedTextView tv = setTagData(flowLayoutMode, s,position);
-                return tv;
+                return setTagData(flowLayoutMode, s,position);
             }
         };
 
@@ -490,8 +487,7 @@ public class SeletePopupHomeActivity extends BaseActivity implements TencentLoca
                     yuedanWorkIdentityAdapter = new TagAdapter<PersonIdentityResult.DataBean.IdentityDataBean>(yuedanWorkIdentityTagList) {
                         @Override
                         public View getView(FlowLayout parent, int position, PersonIdentityResult.DataBean.IdentityDataBean s) {
-                            CheckedTextView tv = setTagData(flowLayoutIndenty, s.getName(),position);
-                            return tv;
+                            return setTagData(flowLayoutIndenty, s.getName(),position);
                         }
                     };
 
@@ -550,8 +546,7 @@ public class SeletePopupHomeActivity extends BaseActivity implements TencentLoca
         yuedanSexAdapter = new TagAdapter<String>(yuedanSexTagList) {
             @Override
             public View getView(FlowLayout parent, int position, String s) {
-                CheckedTextView tv = setTagData(flowLayouSex, s,position);
-                return tv;
+                return setTagData(flowLayouSex, s,position);
             }
         };
         if(homeSelectIndex!=null){
