@@ -197,9 +197,9 @@ public class SeletePopupHomeActivity extends BaseActivity implements TencentLoca
             llSexSelect.setVisibility(View.GONE);
             llModeSelect.setVisibility(View.GONE);
             tonggaoSelectIndex = new TonggaoSelectIndex();
-            Type type = new TypeToken<TonggaoSelectIndex>() {}.getType();
+            Type itemType = new TypeToken<TonggaoSelectIndex>() {}.getType();
             String stringData = SharedPreferenceUtil.getSharedStringData(this, "tonggaoSelectIndex" + positionFrag);
-            TonggaoSelectIndex stored = new Gson().fromJson(stringData, type);
+            TonggaoSelectIndex stored = new Gson().fromJson(stringData, itemType);
             if (stored != null) tonggaoSelectIndex = stored;
             initLocation();
             setTonggaoData();
