@@ -534,8 +534,7 @@ public class LocationAddChartActivity extends BaseActivity implements TencentLoc
                 if (baseObject == null || load != listLoad) {
                     return;
                 }
-                SearchResultObject searchResultObject;
-                searchResultObject = (SearchResultObject) baseObject;
+                SearchResultObject searchResultObject = (SearchResultObject) baseObject;
 
 
                 if (searchResultObject.data == null ) {
@@ -583,11 +582,10 @@ public class LocationAddChartActivity extends BaseActivity implements TencentLoc
                     return;
                 }
 
-                Geo2AddressResultObject searchResultObject;
-                searchResultObject = (Geo2AddressResultObject) obj;
+                Geo2AddressResultObject geo2AddressResultObject = (Geo2AddressResultObject) obj;
                 // isSlidingUpward records whether this page had POIs. An empty page stops
                 // load-more.
-                if (searchResultObject.result.pois.size() == 0) {
+                if (geo2AddressResultObject.result.pois.size() == 0) {
                     isSlidingUpward = false;//不在向上移动 不请求数据
                 } else {
                     isSlidingUpward = true;
@@ -595,7 +593,7 @@ public class LocationAddChartActivity extends BaseActivity implements TencentLoc
                 // As in the keyword search, distance is from the last device fix, or from the map
                 // center while there is none.
                 LatLng from = LocationAddChartActivity.this.latLng != null ? LocationAddChartActivity.this.latLng : tencentMap.getCameraPosition().target;
-                for (Poi result : searchResultObject.result.pois) {
+                for (Poi result : geo2AddressResultObject.result.pois) {
                     double distance = TencentLocationUtils.distanceBetween(from.getLatitude(), from.getLongitude(), result.latLng.latitude, result.latLng.longitude);
                     LocationInfo locationInfo = new LocationInfo();
                     locationInfo.setDistance(distance);
@@ -607,7 +605,7 @@ public class LocationAddChartActivity extends BaseActivity implements TencentLoc
                     locationInfo.setLatLng(latLng);
                     // curCity is taken from every reverse-geocode that returns POIs. Keyword
                     // search stays off until it is set.
-                    curCity = searchResultObject.result.ad_info.city;
+                    curCity = geo2AddressResultObject.result.ad_info.city;
                     locationInfos.add(locationInfo);
 
                 }
