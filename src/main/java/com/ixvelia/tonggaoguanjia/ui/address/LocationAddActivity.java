@@ -257,8 +257,8 @@ public class LocationAddActivity extends BaseActivity implements TencentLocation
         tencentMap.setOnCameraChangeListener(new TencentMap.OnCameraChangeListener() {
             @Override
             public void onCameraChange(CameraPosition cameraPosition) {
-                ivBack.setAlpha((float) 0.5);
-                ivShare.setAlpha((float) 0.5);
+                ivBack.setAlpha(0.5f);
+                ivShare.setAlpha(0.5f);
                 imgBelow.setVisibility(View.GONE);
             }
 
