@@ -268,8 +268,7 @@ public class PersonHomeActivity extends BaseActivity {
                             .into(ivAvatar);
                     // Rebuild the cover params from the current ones so only width and height
                     // change, then recompute the height once isartist is known.
-                    final ViewGroup.LayoutParams layoutParams = ivCover.getLayoutParams();
-                    RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(layoutParams);
+                    RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(ivCover.getLayoutParams());
                     layoutParams1.width = DensityUtil.getScreenWidth(PersonHomeActivity.this);
                     if (result.getData().getIsartist() == 0) {
                         // For non-artists the cover is 80 dp shorter than the 4:5 box. For
@@ -572,9 +571,9 @@ public class PersonHomeActivity extends BaseActivity {
         // density 3 gives y = 190 px.
         popWindow.showAtLocation(toolbar, Gravity.TOP | Gravity.RIGHT, DensityUtil.dip2px(this, 6), location[1] + ivShare.getHeight() - DensityUtil.dip2px(this, 10));
 
-        RoundRectLayout rl_rl5 = contentView.findViewById(R.id.rl_rect);
+        RoundRectLayout rlRect = contentView.findViewById(R.id.rl_rect);
         // Opaque gray background, written as ARGB.
-        rl_rl5.setBackground(0xFF5E5E5E);
+        rlRect.setBackground(0xFF5E5E5E);
         LinearLayout llPersonShare = contentView.findViewById(R.id.ll_person_share);
         LinearLayout llPersonRead = contentView.findViewById(R.id.ll_person_read);
         llPersonShare.setOnClickListener(new View.OnClickListener() {
