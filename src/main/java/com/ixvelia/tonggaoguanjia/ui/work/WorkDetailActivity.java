@@ -735,10 +735,9 @@ public class WorkDetailActivity extends BaseActivity {
                 @Override
                 public void onResult(GeneralResult reslt) {
                     if (reslt.getStatus() == 1) {
-                        Intent intent = new Intent();
                         // RESULT_OK tells a caller that started this screen for a result that the
                         // like state changed.
-                        setResult(RESULT_OK, intent);
+                        setResult(RESULT_OK, new Intent());
                         ivBottomZan.setImageResource(R.mipmap.icon_bottom_zan);
                         isLike = false;
                     } else {
@@ -768,8 +767,7 @@ public class WorkDetailActivity extends BaseActivity {
                 @Override
                 public void onResult(GeneralResult reslt) {
                     if (reslt.getStatus() == 1) {
-                        Intent intent = new Intent();
-                        setResult(RESULT_OK, intent);
+                        setResult(RESULT_OK, new Intent());
                         isLike = true;
                     } else {
                         ivBottomZan.setVisibility(View.VISIBLE);
