@@ -446,9 +446,9 @@ public class WorkContactActivity extends BaseActivity {
                 // A null or empty s_id sends the user to login. FLAG_ACTIVITY_REORDER_TO_FRONT
                 // brings an existing login activity forward instead of stacking a new one.
                 if (s_id == null || s_id.equals("")) {
-                    Intent intent2 = new Intent(this, LoginActivity.class);
-                    intent2.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-                    startActivity(intent2);
+                    Intent loginIntent = new Intent(this, LoginActivity.class);
+                    loginIntent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+                    startActivity(loginIntent);
                 } else {
                     // The profile needs to_user's id from the loaded data, so the user is asked to
                     // wait until it arrives.
@@ -465,9 +465,9 @@ public class WorkContactActivity extends BaseActivity {
 
             case R.id.ll_person:
                 if (s_id == null || s_id.equals("")) {
-                    Intent intent2 = new Intent(this, LoginActivity.class);
-                    intent2.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-                    startActivity(intent2);
+                    Intent loginIntent = new Intent(this, LoginActivity.class);
+                    loginIntent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+                    startActivity(loginIntent);
                 } else {
                     if (contactInfo == null) {
                         ShowToast.shortCenterTime(WorkContactActivity.this, "等待数据加载完成");

@@ -460,9 +460,9 @@ public class WorkDetailActivity extends BaseActivity {
                 // A null or empty s_id means no one is logged in. REORDER_TO_FRONT brings an
                 // existing LoginActivity to the front instead of stacking another one.
                 if (s_id == null || s_id.equals("")) {
-                    Intent intent3 = new Intent(WorkDetailActivity.this, LoginActivity.class);
-                    intent3.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-                    startActivity(intent3);
+                    Intent loginIntent = new Intent(WorkDetailActivity.this, LoginActivity.class);
+                    loginIntent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+                    startActivity(loginIntent);
                 } else {
                     if (workDetailInfo != null) {
                         collect();
@@ -471,9 +471,9 @@ public class WorkDetailActivity extends BaseActivity {
                 break;
             case R.id.lav_bottom_collect:
                 if (s_id == null || s_id.equals("")) {
-                    Intent intent3 = new Intent(WorkDetailActivity.this, LoginActivity.class);
-                    intent3.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-                    startActivity(intent3);
+                    Intent loginIntent = new Intent(WorkDetailActivity.this, LoginActivity.class);
+                    loginIntent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+                    startActivity(loginIntent);
                 } else {
                     if (workDetailInfo != null) {
                         collect();
@@ -483,9 +483,9 @@ public class WorkDetailActivity extends BaseActivity {
 
             case R.id.tv_chart:
                 if (s_id == null || s_id.equals("")) {
-                    Intent intent3 = new Intent(WorkDetailActivity.this, LoginActivity.class);
-                    intent3.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-                    startActivity(intent3);
+                    Intent loginIntent = new Intent(WorkDetailActivity.this, LoginActivity.class);
+                    loginIntent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+                    startActivity(loginIntent);
                 } else {
                     if (workDetailInfo != null) {
                         if (workDetailInfo.getData().isIsself()) {
@@ -498,9 +498,9 @@ public class WorkDetailActivity extends BaseActivity {
                 break;
             case R.id.tv_baoming:
                 if (s_id == null || s_id.equals("")) {
-                    Intent intent3 = new Intent(WorkDetailActivity.this, LoginActivity.class);
-                    intent3.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-                    startActivity(intent3);
+                    Intent loginIntent = new Intent(WorkDetailActivity.this, LoginActivity.class);
+                    loginIntent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+                    startActivity(loginIntent);
                 } else {
                     if (workDetailInfo != null) {
                         if (workDetailInfo.getData().isIsself()) {
@@ -518,9 +518,9 @@ public class WorkDetailActivity extends BaseActivity {
                 break;
             case R.id.iv_bottom_zan:
                 if (s_id == null || s_id.equals("")) {
-                    Intent intent3 = new Intent(WorkDetailActivity.this, LoginActivity.class);
-                    intent3.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-                    startActivity(intent3);
+                    Intent loginIntent = new Intent(WorkDetailActivity.this, LoginActivity.class);
+                    loginIntent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+                    startActivity(loginIntent);
                 } else {
                     if (workDetailInfo != null) {
                         if (workDetailInfo.getData().isIsself()) {
@@ -533,9 +533,9 @@ public class WorkDetailActivity extends BaseActivity {
                 break;
             case R.id.lav_bottom_zan:
                 if (s_id == null || s_id.equals("")) {
-                    Intent intent3 = new Intent(WorkDetailActivity.this, LoginActivity.class);
-                    intent3.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-                    startActivity(intent3);
+                    Intent loginIntent = new Intent(WorkDetailActivity.this, LoginActivity.class);
+                    loginIntent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+                    startActivity(loginIntent);
                 } else {
                     if (workDetailInfo != null) {
                         zan();
@@ -544,9 +544,9 @@ public class WorkDetailActivity extends BaseActivity {
                 break;
             case R.id.iv_jubao:
                 if (s_id == null || s_id.equals("")) {
-                    Intent intent3 = new Intent(WorkDetailActivity.this, LoginActivity.class);
-                    intent3.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-                    startActivity(intent3);
+                    Intent loginIntent = new Intent(WorkDetailActivity.this, LoginActivity.class);
+                    loginIntent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+                    startActivity(loginIntent);
                 } else if (workDetailInfo != null) {
                     if (workDetailInfo.getData().isIsself()) {
                         ShowToast.shortCenterTime(WorkDetailActivity.this, "自己不能投诉自己");
