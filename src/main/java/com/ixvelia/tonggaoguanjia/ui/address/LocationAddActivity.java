@@ -120,7 +120,7 @@ public class LocationAddActivity extends BaseActivity implements TencentLocation
     private TencentMap tencentMap;
     private TencentLocationManager locationManager;
     private List<LocationInfo> locationInfos = new ArrayList<>();
-    private Marker marker1;
+    private Marker marker;
     private LocationListAdapter locationListAdapter;
     private LinearLayoutManager layoutManager;
     private boolean isSlidingUpward = false;
@@ -490,18 +490,18 @@ public class LocationAddActivity extends BaseActivity implements TencentLocation
         CameraUpdate cameraUpdate = CameraUpdateFactory.newCameraPosition(new CameraPosition(latLng, 15, 0, 0));
         tencentMap.moveCamera(cameraUpdate);
         // Keeps a single centre marker. Each new fix replaces the old one.
-        if (null != marker1) {
-            marker1.remove();
+        if (null != marker) {
+            marker.remove();
         }
         //构建Marker图标
-        marker1 = tencentMap.addMarker(new MarkerOptions()
+        marker = tencentMap.addMarker(new MarkerOptions()
                 .position(latLng)
                 .title(tencentLocation.getName())//标题
                 .anchor(0.5f, 0.5f)//锚点
                 .icon(BitmapDescriptorFactory.fromResource(R.mipmap.icon_center))
                 .draggable(true)
         );
-        marker1.showInfoWindow();
+        marker.showInfoWindow();
         // Restarts paging from the new fix.
         moreLatLng.latitude = latLng.latitude;
         moreLatLng.longitude = latLng.longitude;

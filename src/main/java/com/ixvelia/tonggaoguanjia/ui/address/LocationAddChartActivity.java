@@ -117,7 +117,7 @@ public class LocationAddChartActivity extends BaseActivity implements TencentLoc
     private int lastVisibleItem = 0;
     private boolean ischangge = true;// 点击列表选项 确定不需要刷新 boolean
     private boolean isFirst = false;
-    private Marker marker1;
+    private Marker marker;
     private PrivateNoticeWindow privateNoticeWindow;
     private ConfirmDialog2 permissionDialog;
     private String address = "";
@@ -461,17 +461,17 @@ public class LocationAddChartActivity extends BaseActivity implements TencentLoc
         CameraUpdate cameraUpdate = CameraUpdateFactory.newCameraPosition(new CameraPosition(latLng, 15f, 0, 0));//修改地图中心点
         tencentMap.moveCamera(cameraUpdate);
         // Only one center marker is kept; the previous one is removed before the new one is added.
-        if (marker1 != null) {
-            marker1.remove();
+        if (marker != null) {
+            marker.remove();
         }
-        marker1 = tencentMap.addMarker(new MarkerOptions()
+        marker = tencentMap.addMarker(new MarkerOptions()
                 .position(latLng)
                 .title(tencentLocation.getName())
                 .anchor(0.5f, 0.5f)
                 .icon(BitmapDescriptorFactory.fromResource(R.mipmap.icon_center))
                 .draggable(true));//添加标点
 
-        marker1.showInfoWindow();
+        marker.showInfoWindow();
         // Load-more offsets start again from the fresh fix.
         moreLatLng.setLatitude(latLng.getLatitude());
         moreLatLng.setLongitude(latLng.getLongitude());
