@@ -349,8 +349,8 @@ public class PersonHomeActivity extends BaseActivity {
                             llIntor.setVisibility(View.VISIBLE);
                         }
                         tvIntor.setText(result.getData().getIntro());
-                        ViewTreeObserver vto2 = tvIntor.getViewTreeObserver();
-                        vto2.addOnGlobalLayoutListener(
+                        ViewTreeObserver vto = tvIntor.getViewTreeObserver();
+                        vto.addOnGlobalLayoutListener(
                                 new ViewTreeObserver.OnGlobalLayoutListener() {
                                     @Override
                                     public void onGlobalLayout() {
@@ -374,7 +374,7 @@ public class PersonHomeActivity extends BaseActivity {
                                         // Remove the listener after the first pass. setMaxLines
                                         // triggers another layout, which would otherwise run this
                                         // check again and overwrite isMoreText.
-                                        vto2.removeOnGlobalLayoutListener(this);
+                                        vto.removeOnGlobalLayoutListener(this);
                                     }
                                 });
                     } else {
