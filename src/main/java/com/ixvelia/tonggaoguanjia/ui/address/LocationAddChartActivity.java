@@ -117,7 +117,7 @@ public class LocationAddChartActivity extends BaseActivity implements TencentLoc
     private int lastVisibleItem = 0;
     private boolean ischangge = true;// 点击列表选项 确定不需要刷新 boolean
     private boolean isFirst = false;
-    private Marker marker1;
+    private Marker marker;
     private PrivateNoticeWindow privateNoticeWindow;
     private ConfirmDialog2 permissionDialog;
     private String address = "";
@@ -347,7 +347,7 @@ public class LocationAddChartActivity extends BaseActivity implements TencentLoc
         //设置请求间隔
         locationRequest.setInterval(1000);
         //设置请求级别
-        locationRequest.setRequestLevel(3);
+        locationRequest.setRequestLevel(TencentLocationRequest.REQUEST_LEVEL_ADMIN_AREA);
 
         locationManager = TencentLocationManager.getInstance(this);
         // A non-zero return means the listener was not registered and no fix will arrive.
@@ -461,17 +461,17 @@ public class LocationAddChartActivity extends BaseActivity implements TencentLoc
         CameraUpdate cameraUpdate = CameraUpdateFactory.newCameraPosition(new CameraPosition(latLng, 15f, 0, 0));//修改地图中心点
         tencentMap.moveCamera(cameraUpdate);
         // Only one center marker is kept; the previous one is removed before the new one is added.
-        if (marker1 != null) {
-            marker1.remove();
+        if (marker != null) {
+            marker.remove();
         }
-        marker1 = tencentMap.addMarker(new MarkerOptions()
+        marker = tencentMap.addMarker(new MarkerOptions()
                 .position(latLng)
                 .title(tencentLocation.getName())
                 .anchor(0.5f, 0.5f)
                 .icon(BitmapDescriptorFactory.fromResource(R.mipmap.icon_center))
                 .draggable(true));//添加标点
 
-        marker1.showInfoWindow();
+        marker.showInfoWindow();
         // Load-more offsets start again from the fresh fix.
         moreLatLng.setLatitude(latLng.getLatitude());
         moreLatLng.setLongitude(latLng.getLongitude());
@@ -534,8 +534,7 @@ public class LocationAddChartActivity extends BaseActivity implements TencentLoc
                 if (baseObject == null || load != listLoad) {
                     return;
                 }
-                SearchResultObject searchResultObject;
-                searchResultObject = (SearchResultObject) baseObject;
+                SearchResultObject searchResultObject = (SearchResultObject) baseObject;
 
 
                 if (searchResultObject.data == null ) {
@@ -583,11 +582,10 @@ public class LocationAddChartActivity extends BaseActivity implements TencentLoc
                     return;
                 }
 
-                Geo2AddressResultObject searchResultObject;
-                searchResultObject = (Geo2AddressResultObject) obj;
+                Geo2AddressResultObject geo2AddressResultObject = (Geo2AddressResultObject) obj;
                 // isSlidingUpward records whether this page had POIs. An empty page stops
                 // load-more.
-                if (searchResultObject.result.pois.size() == 0) {
+                if (geo2AddressResultObject.result.pois.size() == 0) {
                     isSlidingUpward = false;//不在向上移动 不请求数据
                 } else {
                     isSlidingUpward = true;
@@ -595,7 +593,7 @@ public class LocationAddChartActivity extends BaseActivity implements TencentLoc
                 // As in the keyword search, distance is from the last device fix, or from the map
                 // center while there is none.
                 LatLng from = LocationAddChartActivity.this.latLng != null ? LocationAddChartActivity.this.latLng : tencentMap.getCameraPosition().target;
-                for (Poi result : searchResultObject.result.pois) {
+                for (Poi result : geo2AddressResultObject.result.pois) {
                     double distance = TencentLocationUtils.distanceBetween(from.getLatitude(), from.getLongitude(), result.latLng.latitude, result.latLng.longitude);
                     LocationInfo locationInfo = new LocationInfo();
                     locationInfo.setDistance(distance);
@@ -607,7 +605,7 @@ public class LocationAddChartActivity extends BaseActivity implements TencentLoc
                     locationInfo.setLatLng(latLng);
                     // curCity is taken from every reverse-geocode that returns POIs. Keyword
                     // search stays off until it is set.
-                    curCity = searchResultObject.result.ad_info.city;
+                    curCity = geo2AddressResultObject.result.ad_info.city;
                     locationInfos.add(locationInfo);
 
                 }

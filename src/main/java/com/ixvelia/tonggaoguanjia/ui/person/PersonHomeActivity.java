@@ -268,8 +268,7 @@ public class PersonHomeActivity extends BaseActivity {
                             .into(ivAvatar);
                     // Rebuild the cover params from the current ones so only width and height
                     // change, then recompute the height once isartist is known.
-                    final ViewGroup.LayoutParams layoutParams = ivCover.getLayoutParams();
-                    RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(layoutParams);
+                    RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(ivCover.getLayoutParams());
                     layoutParams1.width = DensityUtil.getScreenWidth(PersonHomeActivity.this);
                     if (result.getData().getIsartist() == 0) {
                         // For non-artists the cover is 80 dp shorter than the 4:5 box. For
@@ -350,8 +349,8 @@ public class PersonHomeActivity extends BaseActivity {
                             llIntor.setVisibility(View.VISIBLE);
                         }
                         tvIntor.setText(result.getData().getIntro());
-                        ViewTreeObserver vto2 = tvIntor.getViewTreeObserver();
-                        vto2.addOnGlobalLayoutListener(
+                        ViewTreeObserver vto = tvIntor.getViewTreeObserver();
+                        vto.addOnGlobalLayoutListener(
                                 new ViewTreeObserver.OnGlobalLayoutListener() {
                                     @Override
                                     public void onGlobalLayout() {
@@ -375,7 +374,7 @@ public class PersonHomeActivity extends BaseActivity {
                                         // Remove the listener after the first pass. setMaxLines
                                         // triggers another layout, which would otherwise run this
                                         // check again and overwrite isMoreText.
-                                        vto2.removeOnGlobalLayoutListener(this);
+                                        vto.removeOnGlobalLayoutListener(this);
                                     }
                                 });
                     } else {
@@ -572,9 +571,9 @@ public class PersonHomeActivity extends BaseActivity {
         // density 3 gives y = 190 px.
         popWindow.showAtLocation(toolbar, Gravity.TOP | Gravity.RIGHT, DensityUtil.dip2px(this, 6), location[1] + ivShare.getHeight() - DensityUtil.dip2px(this, 10));
 
-        RoundRectLayout rl_rl5 = contentView.findViewById(R.id.rl_rect);
+        RoundRectLayout rlRect = contentView.findViewById(R.id.rl_rect);
         // Opaque gray background, written as ARGB.
-        rl_rl5.setBackground(0xFF5E5E5E);
+        rlRect.setBackground(0xFF5E5E5E);
         LinearLayout llPersonShare = contentView.findViewById(R.id.ll_person_share);
         LinearLayout llPersonRead = contentView.findViewById(R.id.ll_person_read);
         llPersonShare.setOnClickListener(new View.OnClickListener() {

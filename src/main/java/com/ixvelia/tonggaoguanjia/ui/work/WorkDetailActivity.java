@@ -52,6 +52,7 @@ import com.ixvelia.tonggaoguanjia.view.RoundImgView;
 import com.ixvelia.tonggaoguanjia.view.RoundRectLayout;
 import com.ixvelia.tonggaoguanjia.view.dialog.ConfirmDialog;
 import com.ixvelia.tonggaoguanjia.view.dialog.OneButtonDialog;
+import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 
 import java.util.ArrayList;
@@ -162,12 +163,12 @@ public class WorkDetailActivity extends BaseActivity {
 
     private WorkDetailInfo workDetailInfo;
 
-    private ConfirmDialog confirmDialog2;
+    private ConfirmDialog confirmDialog;
     private OneButtonDialog resultDialog;
 
 
     private String toUserId;
-    private String userId;
+    private String itemId;
     private boolean isCollect;
     private boolean isLike;
     private boolean isFocus = false;
@@ -190,8 +191,8 @@ public class WorkDetailActivity extends BaseActivity {
         // Clearing the flag here makes the first onResume after onCreate run the initial load.
         isFirst = false;
         // Despite its name, this extra is sent to the server as item_id.
-        userId = getIntent().getStringExtra("userId");
-        confirmDialog2 = new ConfirmDialog(this);
+        itemId = getIntent().getStringExtra("userId");
+        confirmDialog = new ConfirmDialog(this);
         // Both dialogs are created once and reused by every chat check.
         resultDialog = new OneButtonDialog(this);
         tvChart.setText("极速联系");
@@ -226,7 +227,7 @@ public class WorkDetailActivity extends BaseActivity {
         Map<String, String> paramsMap = new HashMap<>();
         // The work is requested by item_id. HttpsUtil is created lazily and adds the common
         // parameters.
-        paramsMap.put("item_id", userId);
+        paramsMap.put("item_id", itemId);
         if (httpsUtil == null) {
             httpsUtil = new HttpsUtil();
         }
@@ -459,9 +460,9 @@ public class WorkDetailActivity extends BaseActivity {
                 // A null or empty s_id means no one is logged in. REORDER_TO_FRONT brings an
                 // existing LoginActivity to the front instead of stacking another one.
                 if (s_id == null || s_id.equals("")) {
-                    Intent intent3 = new Intent(WorkDetailActivity.this, LoginActivity.class);
-                    intent3.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-                    startActivity(intent3);
+                    Intent loginIntent = new Intent(WorkDetailActivity.this, LoginActivity.class);
+                    loginIntent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+                    startActivity(loginIntent);
                 } else {
                     if (workDetailInfo != null) {
                         collect();
@@ -470,9 +471,9 @@ public class WorkDetailActivity extends BaseActivity {
                 break;
             case R.id.lav_bottom_collect:
                 if (s_id == null || s_id.equals("")) {
-                    Intent intent3 = new Intent(WorkDetailActivity.this, LoginActivity.class);
-                    intent3.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-                    startActivity(intent3);
+                    Intent loginIntent = new Intent(WorkDetailActivity.this, LoginActivity.class);
+                    loginIntent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+                    startActivity(loginIntent);
                 } else {
                     if (workDetailInfo != null) {
                         collect();
@@ -482,9 +483,9 @@ public class WorkDetailActivity extends BaseActivity {
 
             case R.id.tv_chart:
                 if (s_id == null || s_id.equals("")) {
-                    Intent intent3 = new Intent(WorkDetailActivity.this, LoginActivity.class);
-                    intent3.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-                    startActivity(intent3);
+                    Intent loginIntent = new Intent(WorkDetailActivity.this, LoginActivity.class);
+                    loginIntent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+                    startActivity(loginIntent);
                 } else {
                     if (workDetailInfo != null) {
                         if (workDetailInfo.getData().isIsself()) {
@@ -497,9 +498,9 @@ public class WorkDetailActivity extends BaseActivity {
                 break;
             case R.id.tv_baoming:
                 if (s_id == null || s_id.equals("")) {
-                    Intent intent3 = new Intent(WorkDetailActivity.this, LoginActivity.class);
-                    intent3.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-                    startActivity(intent3);
+                    Intent loginIntent = new Intent(WorkDetailActivity.this, LoginActivity.class);
+                    loginIntent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+                    startActivity(loginIntent);
                 } else {
                     if (workDetailInfo != null) {
                         if (workDetailInfo.getData().isIsself()) {
@@ -517,9 +518,9 @@ public class WorkDetailActivity extends BaseActivity {
                 break;
             case R.id.iv_bottom_zan:
                 if (s_id == null || s_id.equals("")) {
-                    Intent intent3 = new Intent(WorkDetailActivity.this, LoginActivity.class);
-                    intent3.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-                    startActivity(intent3);
+                    Intent loginIntent = new Intent(WorkDetailActivity.this, LoginActivity.class);
+                    loginIntent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+                    startActivity(loginIntent);
                 } else {
                     if (workDetailInfo != null) {
                         if (workDetailInfo.getData().isIsself()) {
@@ -532,9 +533,9 @@ public class WorkDetailActivity extends BaseActivity {
                 break;
             case R.id.lav_bottom_zan:
                 if (s_id == null || s_id.equals("")) {
-                    Intent intent3 = new Intent(WorkDetailActivity.this, LoginActivity.class);
-                    intent3.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-                    startActivity(intent3);
+                    Intent loginIntent = new Intent(WorkDetailActivity.this, LoginActivity.class);
+                    loginIntent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+                    startActivity(loginIntent);
                 } else {
                     if (workDetailInfo != null) {
                         zan();
@@ -543,9 +544,9 @@ public class WorkDetailActivity extends BaseActivity {
                 break;
             case R.id.iv_jubao:
                 if (s_id == null || s_id.equals("")) {
-                    Intent intent3 = new Intent(WorkDetailActivity.this, LoginActivity.class);
-                    intent3.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-                    startActivity(intent3);
+                    Intent loginIntent = new Intent(WorkDetailActivity.this, LoginActivity.class);
+                    loginIntent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+                    startActivity(loginIntent);
                 } else if (workDetailInfo != null) {
                     if (workDetailInfo.getData().isIsself()) {
                         ShowToast.shortCenterTime(WorkDetailActivity.this, "自己不能投诉自己");
@@ -629,7 +630,7 @@ public class WorkDetailActivity extends BaseActivity {
                 if (generalResult.getStatus() == 1) {
                     ChatInfo chatInfo = new ChatInfo();
                     // one-to-one chat
-                    chatInfo.setType(1);
+                    chatInfo.setType(V2TIMConversation.V2TIM_C2C);
                     chatInfo.setId(workDetailInfo.getData().getUser_id());
                     chatInfo.setChatName(workDetailInfo.getData().getNickname());
                     // ChatActivity is started from the application context. Android requires
@@ -694,12 +695,12 @@ public class WorkDetailActivity extends BaseActivity {
                             }
                         });
                     } else if (reslt.getData().getNeed_action() == 10) {
-                        confirmDialog2.show();
-                        confirmDialog2.setContext("温馨提示", "发起沟通需要消耗" + reslt.getData().getCoin() + "个金币，确定去发起沟通吗", "取消", "确定");
-                        confirmDialog2.setOnButtonClickListener(new ConfirmDialog.OnButtonClickListener() {
+                        confirmDialog.show();
+                        confirmDialog.setContext("温馨提示", "发起沟通需要消耗" + reslt.getData().getCoin() + "个金币，确定去发起沟通吗", "取消", "确定");
+                        confirmDialog.setOnButtonClickListener(new ConfirmDialog.OnButtonClickListener() {
                             @Override
                             public void onSure() {
-                                confirmDialog2.dismiss();
+                                confirmDialog.dismiss();
                                 startChart();
                             }
                         });
@@ -734,10 +735,9 @@ public class WorkDetailActivity extends BaseActivity {
                 @Override
                 public void onResult(GeneralResult reslt) {
                     if (reslt.getStatus() == 1) {
-                        Intent intent = new Intent();
                         // RESULT_OK tells a caller that started this screen for a result that the
                         // like state changed.
-                        setResult(RESULT_OK, intent);
+                        setResult(RESULT_OK, new Intent());
                         ivBottomZan.setImageResource(R.mipmap.icon_bottom_zan);
                         isLike = false;
                     } else {
@@ -767,8 +767,7 @@ public class WorkDetailActivity extends BaseActivity {
                 @Override
                 public void onResult(GeneralResult reslt) {
                     if (reslt.getStatus() == 1) {
-                        Intent intent = new Intent();
-                        setResult(RESULT_OK, intent);
+                        setResult(RESULT_OK, new Intent());
                         isLike = true;
                     } else {
                         ivBottomZan.setVisibility(View.VISIBLE);

@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
@@ -196,9 +197,9 @@ public class SeletePopupHomeActivity extends BaseActivity implements TencentLoca
             llSexSelect.setVisibility(View.GONE);
             llModeSelect.setVisibility(View.GONE);
             tonggaoSelectIndex = new TonggaoSelectIndex();
-            Type type = new TypeToken<TonggaoSelectIndex>() {}.getType();
+            Type itemType = new TypeToken<TonggaoSelectIndex>() {}.getType();
             String stringData = SharedPreferenceUtil.getSharedStringData(this, "tonggaoSelectIndex" + positionFrag);
-            TonggaoSelectIndex stored = new Gson().fromJson(stringData, type);
+            TonggaoSelectIndex stored = new Gson().fromJson(stringData, itemType);
             if (stored != null) tonggaoSelectIndex = stored;
             initLocation();
             setTonggaoData();
@@ -247,8 +248,7 @@ public class SeletePopupHomeActivity extends BaseActivity implements TencentLoca
                     yuedanIdentityAdapter = new TagAdapter<YuedanAllTargetIndex.DataBean.TargetBean>(yuedanIdentityTagList) {
                         @Override
                         public View getView(FlowLayout parent, int position, YuedanAllTargetIndex.DataBean.TargetBean s) {
-                            CheckedTextView tv = setTagData(flowLayoutIndenty, s.getTitle(),position);
-                            return tv;
+                            return setTagData(flowLayoutIndenty, s.getTitle(),position);
                         }
                     };
 
@@ -305,8 +305,7 @@ public class SeletePopupHomeActivity extends BaseActivity implements TencentLoca
         yuedanSexAdapter = new TagAdapter<String>(yuedanSexTagList) {
             @Override
             public View getView(FlowLayout parent, int position, String s) {
-                CheckedTextView tv = setTagData(flowLayouSex, s,position);
-                return tv;
+                return setTagData(flowLayouSex, s,position);
             }
         };
 
@@ -379,8 +378,7 @@ public class SeletePopupHomeActivity extends BaseActivity implements TencentLoca
         yuedanModeAdapter = new TagAdapter<String>(yuedanModeTagList) {
             @Override
             public View getView(FlowLayout parent, int position, String s) {
-                CheckedTextView tv = setTagData(flowLayoutMode, s,position);
-                return tv;
+                return setTagData(flowLayoutMode, s,position);
             }
         };
 
@@ -489,8 +487,7 @@ public class SeletePopupHomeActivity extends BaseActivity implements TencentLoca
                     yuedanWorkIdentityAdapter = new TagAdapter<PersonIdentityResult.DataBean.IdentityDataBean>(yuedanWorkIdentityTagList) {
                         @Override
                         public View getView(FlowLayout parent, int position, PersonIdentityResult.DataBean.IdentityDataBean s) {
-                            CheckedTextView tv = setTagData(flowLayoutIndenty, s.getName(),position);
-                            return tv;
+                            return setTagData(flowLayoutIndenty, s.getName(),position);
                         }
                     };
 
@@ -549,8 +546,7 @@ public class SeletePopupHomeActivity extends BaseActivity implements TencentLoca
         yuedanSexAdapter = new TagAdapter<String>(yuedanSexTagList) {
             @Override
             public View getView(FlowLayout parent, int position, String s) {
-                CheckedTextView tv = setTagData(flowLayouSex, s,position);
-                return tv;
+                return setTagData(flowLayouSex, s,position);
             }
         };
         if(homeSelectIndex!=null){
@@ -1034,7 +1030,7 @@ public class SeletePopupHomeActivity extends BaseActivity implements TencentLoca
                         // Opens this app's system settings page so the user can grant location by
                         // hand. If no activity can handle it, the exception is caught and the
                         // dialog still closes.
-                        Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                         intent.setData(Uri.fromParts("package", getPackageName(), null));
                         try {
                             startActivity(intent);
