@@ -443,9 +443,9 @@ public class LocationAddChartActivity extends BaseActivity implements TencentLoc
      * @param s
      */
     @Override
-    public void onLocationChanged(TencentLocation tencentLocation, int i, String s) {
+    public void onLocationChanged(TencentLocation tencentLocation, int error, String reason) {
         // A non-zero error (no signal, location off) carries no usable fix.
-        if (i != 0) {
+        if (error != 0) {
             ShowToast.shortCenterTime(this, "获取定位失败");
             // No fix moves the camera, so the next pan of the map is the user's and reloads.
             isFirst = true;
@@ -484,7 +484,7 @@ public class LocationAddChartActivity extends BaseActivity implements TencentLoc
     }
 
     @Override
-    public void onStatusUpdate(String s, int i, String s1) {
+    public void onStatusUpdate(String name, int status, String desc) {
 
     }
 

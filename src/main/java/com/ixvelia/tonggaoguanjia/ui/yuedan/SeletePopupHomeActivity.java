@@ -1046,7 +1046,7 @@ public class SeletePopupHomeActivity extends BaseActivity implements TencentLoca
     }
 
     @Override
-    public void onLocationChanged(TencentLocation tencentLocation, int i, String s) {
+    public void onLocationChanged(TencentLocation tencentLocation, int error, String reason) {
         // A fix without a city code leaves the previous city, cityId and provinceId untouched. The
         // button text also stays as it was.
         if (null != tencentLocation.getCityCode() && !tencentLocation.getCityCode().equals("")) {
@@ -1074,7 +1074,7 @@ public class SeletePopupHomeActivity extends BaseActivity implements TencentLoca
      * Required by the listener interface; status changes are not acted on.
      */
     @Override
-    public void onStatusUpdate(String s, int i, String s1) {
+    public void onStatusUpdate(String name, int status, String desc) {
 
     }
 }
