@@ -544,7 +544,7 @@ public class LoginAccountActivity extends BaseActivity implements InterfaceApi, 
                 Log.e(NetworkUtils.class.getSimpleName(), "" + NetworkUtils.getNetWorkType(this));
                 // When getNetWorkType returns 0, WebViewActivity gets the key "user_none" instead
                 // of the page address. The privacy link below does the same with "yinsi_none".
-                if (NetworkUtils.getNetWorkType(this) == 0) {
+                if (NetworkUtils.getNetWorkType(this) == NetworkUtils.NETWORK_NONE) {
                     Intent intent = new Intent(this, WebViewActivity.class);
                     intent.putExtra("url", "user_none");
                     startActivity(intent);
@@ -556,7 +556,7 @@ public class LoginAccountActivity extends BaseActivity implements InterfaceApi, 
 
                 break;
             case R.id.tv_yinsi_agreement:
-                if (NetworkUtils.getNetWorkType(this) == 0) {
+                if (NetworkUtils.getNetWorkType(this) == NetworkUtils.NETWORK_NONE) {
                     Intent intent = new Intent(this, WebViewActivity.class);
                     intent.putExtra("url", "yinsi_none");
                     startActivity(intent);

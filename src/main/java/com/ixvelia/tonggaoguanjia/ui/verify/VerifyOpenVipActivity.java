@@ -157,7 +157,7 @@ public class VerifyOpenVipActivity extends BaseActivity {
             public void onClick(View widget) {
                 // A network type of 0 opens WebViewActivity with the key "user_charge" instead of
                 // the full URL.
-                if (NetworkUtils.getNetWorkType(VerifyOpenVipActivity.this) == 0) {
+                if (NetworkUtils.getNetWorkType(VerifyOpenVipActivity.this) == NetworkUtils.NETWORK_NONE) {
                     Intent intent = new Intent(VerifyOpenVipActivity.this, WebViewActivity.class);
                     intent.putExtra("url", "user_charge");
                     startActivity(intent);
