@@ -25,7 +25,7 @@ public class TonggaoHomeMainFragment_ViewBinding implements Unbinder {
   /**
    * Kept so unbind can detach the click listener from ll_change.
    */
-  private View view2131297083;
+  private View llChangeView;
 
   public TonggaoHomeMainFragment_ViewBinding(final TonggaoHomeMainFragment target, View source) {
     this.target = target;
@@ -37,7 +37,7 @@ public class TonggaoHomeMainFragment_ViewBinding implements Unbinder {
     // ll_change is both a field and a click target, so it is found once and then cast.
     view = Utils.findRequiredView(source, R.id.ll_change, "field 'llChange' and method 'onViewClicked'");
     target.llChange = Utils.castView(view, R.id.ll_change, "field 'llChange'", LinearLayout.class);
-    view2131297083 = view;
+    llChangeView = view;
     // DebouncingOnClickListener drops a second click that arrives right after the first, so one
     // tap opens the selector once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -71,7 +71,7 @@ public class TonggaoHomeMainFragment_ViewBinding implements Unbinder {
     target.vpMain = null;
     target.rlMain = null;
 
-    view2131297083.setOnClickListener(null);
-    view2131297083 = null;
+    llChangeView.setOnClickListener(null);
+    llChangeView = null;
   }
 }

@@ -24,11 +24,11 @@ public class TonggaoHomeNewFragment_ViewBinding implements Unbinder {
   /**
    * Each clickable view is kept in its own field so unbind can remove its listener.
    */
-  private View view2131298058;
+  private View tvPermissionButtonView;
 
-  private View view2131297086;
+  private View llCityView;
 
-  private View view2131296972;
+  private View ivToTopView;
 
   public TonggaoHomeNewFragment_ViewBinding(final TonggaoHomeNewFragment target, View source) {
     this.target = target;
@@ -43,7 +43,7 @@ public class TonggaoHomeNewFragment_ViewBinding implements Unbinder {
     // and then gets the listener.
     view = Utils.findRequiredView(source, R.id.tv_permission_button, "field 'tvPermissionButton' and method 'onViewClicked'");
     target.tvPermissionButton = Utils.castView(view, R.id.tv_permission_button, "field 'tvPermissionButton'", TextView.class);
-    view2131298058 = view;
+    tvPermissionButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -56,7 +56,7 @@ public class TonggaoHomeNewFragment_ViewBinding implements Unbinder {
     // type.
     view = Utils.findRequiredView(source, R.id.ll_city, "field 'llCity' and method 'onViewClicked'");
     target.llCity = Utils.castView(view, R.id.ll_city, "field 'llCity'", LinearLayout.class);
-    view2131297086 = view;
+    llCityView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,7 +67,7 @@ public class TonggaoHomeNewFragment_ViewBinding implements Unbinder {
     // iv_to_top follows the same pattern, with ImageView as its cast type.
     view = Utils.findRequiredView(source, R.id.iv_to_top, "field 'ivToTop' and method 'onViewClicked'");
     target.ivToTop = Utils.castView(view, R.id.iv_to_top, "field 'ivToTop'", ImageView.class);
-    view2131296972 = view;
+    ivToTopView = view;
     // Debouncing applies to each view, so a quick repeat tap on any of the three is dropped.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -96,11 +96,11 @@ public class TonggaoHomeNewFragment_ViewBinding implements Unbinder {
     target.slMain = null;
     target.ivToTop = null;
 
-    view2131298058.setOnClickListener(null);
-    view2131298058 = null;
-    view2131297086.setOnClickListener(null);
-    view2131297086 = null;
-    view2131296972.setOnClickListener(null);
-    view2131296972 = null;
+    tvPermissionButtonView.setOnClickListener(null);
+    tvPermissionButtonView = null;
+    llCityView.setOnClickListener(null);
+    llCityView = null;
+    ivToTopView.setOnClickListener(null);
+    ivToTopView = null;
   }
 }
