@@ -137,8 +137,8 @@ public class MainFragment extends BaseFragment {
             }
 
             @Override
-            public void onResultError(Throwable arg0, int msgindex, Object obj) {
-                super.onResultError(arg0, msgindex, obj);
+            public void onResultError(Throwable error, int msgindex, Object body) {
+                super.onResultError(error, msgindex, body);
                 ShowToast.shortCenterTime(getActivity(), "网络异常");
                 if (appSetInfor != null) {
                     setAppSetInforData(appSetInfor);

@@ -465,17 +465,17 @@ public class PersonHomeActivity extends BaseActivity {
                         FontUtils.setTabFonts(tabLayout, fragmentList.size(), 0);
                         vpMain.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                             @Override
-                            public void onPageScrolled(int i, float v, int i1) {
+                            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                             }
 
                             @Override
-                            public void onPageSelected(int i) {
-                                FontUtils.setTabFonts(tabLayout, fragmentList.size(), i);
+                            public void onPageSelected(int position) {
+                                FontUtils.setTabFonts(tabLayout, fragmentList.size(), position);
                             }
 
                             @Override
-                            public void onPageScrollStateChanged(int i) {
+                            public void onPageScrollStateChanged(int state) {
 
                             }
                         });
